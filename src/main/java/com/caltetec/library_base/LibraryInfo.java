@@ -1,0 +1,4 @@
+package com.caltetec.library_base;
+
+public final class LibraryInfo {
+}

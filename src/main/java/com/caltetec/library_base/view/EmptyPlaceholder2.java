@@ -1,0 +1,6 @@
+package com.caltetec.library_base.view;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyPlaceholder2 {}

@@ -1,0 +1,6 @@
+package com.caltetec.library_base.view;
+
+/**
+ * Declares no members or behavior.
+ */
+class EmptyStub {}

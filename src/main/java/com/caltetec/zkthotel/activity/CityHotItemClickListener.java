@@ -1,0 +1,22 @@
+package com.caltetec.zkthotel.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.caltetec.zkthotel.bean.Cities;
+
+class CityHotItemClickListener implements AdapterView.OnItemClickListener {
+    final CitylistActivity activity;
+
+    CityHotItemClickListener(CitylistActivity citylistActivity) {
+        this.activity = citylistActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // the first three rows are header items, not cities
+        if(position >= 3) {
+            this.activity.finishWithCity((Cities)this.activity.cityList.get(position), null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.caltetec.zkthotel.activity;
+
+import com.caltetec.library_base.util.ImageCacheUtils;
+import com.caltetec.zkthotel.application.BaseApplication;
+
+/**
+ * Clears the Picasso image cache, then hands completion to the BaseApplication handler so
+ * onCacheCleared runs on that handler's thread.
+ */
+class ClearCacheTask implements Runnable {
+    final SettingLogoutDialogListener activity;
+
+    ClearCacheTask(SettingLogoutDialogListener listener) {
+        this.activity = listener;
+    }
+
+    @Override
+    public void run() {
+        ImageCacheUtils.cleanPicassoCache();
+        BaseApplication.getHandler().post(new ClearCacheDoneTask(this));
+    }
+}

@@ -1,0 +1,37 @@
+package com.caltetec.zkthotel.activity;
+
+import com.maning.a.d;
+import com.umeng.fb.SyncListener;
+import com.umeng.fb.model.Reply;
+import com.caltetec.library_base.util.PrefUtils;
+
+import java.util.List;
+
+/**
+ * 友盟反馈消息监听
+ */
+class FeedbackSyncListener implements SyncListener {
+    final MainActivity activity;
+    FeedbackSyncListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onReceiveDevReply(List<Reply> replies) {
+        d.i("Umeng反馈onReceiveDevReply");
+        if (null != replies && replies.size() > 0) {
+            d.i("Umeng反馈onReceiveDevReply:" + replies.toString());
+            activity.showUpdateDialog();
+            activity.checkFeedback(true);
+            PrefUtils.saveBooleanData(activity, "app_version_feedback", true);
+        }
+    }
+
+    @Override
+    public void onSendUserReply(List<Reply> replies) {
+        d.i("Umeng反馈onSendUserReply");
+        if (null != replies && replies.size() > 0) {
+            d.i("Umeng反馈用户回复了");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.caltetec.zkthotel.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class MapDialogCancelListener implements View.OnClickListener {
+    final MapActivity activity;
+    final Dialog dialog;
+    MapDialogCancelListener(MapActivity mapActivity, Dialog dialog) {
+        this.activity = mapActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.openBaiduNavigation();
+    }
+}

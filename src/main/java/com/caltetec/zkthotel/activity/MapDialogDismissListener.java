@@ -1,0 +1,18 @@
+package com.caltetec.zkthotel.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class MapDialogDismissListener implements View.OnClickListener {
+    final MapActivity activity;
+    final Dialog dialog;
+    MapDialogDismissListener(MapActivity mapActivity, Dialog dialog) {
+        this.activity = mapActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.caltetec.zkthotel.activity;
+
+import com.caltetec.zkthotel.listener.HouseNumberSelectListener;
+
+class OrderWriteItemSelectListener implements HouseNumberSelectListener {
+    final OrderWriteActivity activity;
+
+    OrderWriteItemSelectListener(OrderWriteActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only records the choice; paramInt must be a valid index into roomCountList, and the count is
+     * applied on confirm.
+     */
+    public void onItemSelected(int paramInt) {
+        this.activity.defaultFlag = ((String) this.activity.roomCountList.get(paramInt));
+    }
+}

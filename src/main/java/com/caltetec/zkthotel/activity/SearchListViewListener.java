@@ -1,0 +1,25 @@
+package com.caltetec.zkthotel.activity;
+
+import com.maning.libraryxlistview.XListViewListener;
+
+class SearchListViewListener implements XListViewListener {
+    final HotelSearchActivity activity;
+
+    SearchListViewListener(HotelSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pull-to-refresh is left empty on purpose.
+     */
+    @Override
+    public void onRefresh() {
+        //仅有加载，不需要刷新
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Pull-up loads the next page through checkUpdate(false).
+        activity.checkUpdate(false);
+    }
+}

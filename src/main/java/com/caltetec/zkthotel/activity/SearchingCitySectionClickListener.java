@@ -1,0 +1,21 @@
+package com.caltetec.zkthotel.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.caltetec.zkthotel.bean.CitySection;
+
+class SearchingCitySectionClickListener implements AdapterView.OnItemClickListener {
+    final SearchingActivity activity;
+
+    SearchingCitySectionClickListener(SearchingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // The position indexes citySections directly, so the grid must be built from that list in
+        // the same order.
+        CitySection section = (CitySection) this.activity.citySections.get(paramInt);
+        this.activity.searchBySection(section);
+    }
+}

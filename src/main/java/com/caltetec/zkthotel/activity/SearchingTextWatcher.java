@@ -1,0 +1,68 @@
+package com.caltetec.zkthotel.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.maning.a.d;
+import com.caltetec.library_base.view.AlertMessageDialog;
+import com.caltetec.zkthotel.R;
+import com.caltetec.zkthotel.api.ServerApi;
+
+/**
+ * Keeps the search box within truncateToWidth, toggles the section grid, and requests suggestions
+ * on every edit.
+ */
+class SearchingTextWatcher implements TextWatcher {
+    final SearchingActivity activity;
+    private String searchText;
+
+    SearchingTextWatcher(SearchingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void afterTextChanged(Editable paramEditable) {
+        if (!TextUtils.isEmpty(this.searchText)) {
+            // setText re-enters this watcher; the loop stops only once truncateToWidth returns the
+            // text unchanged.
+            String newStr = this.activity.truncateToWidth(this.searchText);
+            if (!TextUtils.isEmpty(newStr) && (!newStr.equals(this.searchText))) {
+                this.activity.etSearching.setText(newStr);
+                this.activity.etSearching.setSelection(newStr.length());
+                // The warning dialog is created once and reused on later truncations.
+                if (this.activity.progressDialog == null) {
+                    this.activity.progressDialog = new AlertMessageDialog(this.activity, 2130968643, this.activity.getString(R.string.warning), this.activity.getString(R.string.input_too_short), new SearchingDialogListener(this));
+                }
+                this.activity.progressDialog.show();
+            }
+        }
+
+        String inputStr = this.activity.etSearching.getText().toString();
+        // The section grid shows only while the box is empty.
+        if (TextUtils.isEmpty(inputStr)) {
+            if (this.activity.gridViewSection.getVisibility() == View.GONE) {
+                this.activity.gridViewSection.setVisibility(View.VISIBLE);
+            }
+        } else if (this.activity.gridViewSection.getVisibility() == View.VISIBLE) {
+            this.activity.gridViewSection.setVisibility(View.GONE);
+        }
+
+        // Only one suggestion call is kept; the previous one is cancelled before a new one starts,
+        // including for empty input.
+        if (this.activity.searchCall != null) {
+            this.activity.searchCall.cancel();
+        }
+        // Request code 2 routes the reply to the suggestion branch of SearchingCallback.
+        this.activity.searchCall = ServerApi.getSearchSuggestion(inputStr, this.activity.city.getCity_id(),2, this.activity.searchCallback);
+    }
+
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        d.e("onTextChanged："+paramCharSequence.toString());
+        // Holds the full text after each edit for afterTextChanged to check.
+        this.searchText = paramCharSequence.toString();
+    }
+}

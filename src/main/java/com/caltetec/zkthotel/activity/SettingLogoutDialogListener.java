@@ -1,0 +1,22 @@
+package com.caltetec.zkthotel.activity;
+
+import com.caltetec.library_base.view.ConfirmDialogListener;
+
+class SettingLogoutDialogListener implements ConfirmDialogListener {
+    final SettingActivity activity;
+
+    SettingLogoutDialogListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void doCancel() {
+    }
+
+    /**
+     * Confirm runs ClearCacheTask on a new thread, off the main thread; cancel does nothing.
+     */
+    public void doConfirm() {
+        ClearCacheTask localClearCacheTask = new ClearCacheTask(this);
+        new Thread(localClearCacheTask).start();
+    }
+}

@@ -1,0 +1,31 @@
+package com.caltetec.zkthotel.activity;
+
+import com.maning.a.d;
+import com.umeng.update.UmengDialogButtonListener;
+import com.caltetec.library_base.util.PrefUtils;
+import com.caltetec.zkthotel.application.BaseApplication;
+
+class UmengUpdateDialogListener implements UmengDialogButtonListener {
+    final MainActivity activity;
+    UmengUpdateDialogListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(int status) {
+        switch (status) {
+            case 5:
+                d.i("Umeng更新-----点击了更新");
+                PrefUtils.saveBooleanData(BaseApplication.getIntstance(), "app_version_update", false); // 没有更新
+                break;
+            case 6:
+                d.i("Umeng更新-----点击了暂时不更新");
+                activity.forceUpdateCheck();
+                break;
+            case 7:
+                d.i("Umeng更新-----点击了忽略");
+                activity.forceUpdateCheck();
+                break;
+        }
+    }
+}

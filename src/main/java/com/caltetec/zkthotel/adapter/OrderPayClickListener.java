@@ -1,0 +1,32 @@
+package com.caltetec.zkthotel.adapter;
+
+import android.view.View;
+
+import com.caltetec.zkthotel.activity.HistoryOrdersActivity;
+import com.caltetec.zkthotel.activity.WaitOrderActivity;
+import com.caltetec.zkthotel.bean.HistoryOrder;
+
+/**
+ * Pay button for one order row. The order is fixed when the listener is built.
+ */
+class OrderPayClickListener implements View.OnClickListener {
+    final HistoryOrdersAdapter ordersAdapter;
+    final HistoryOrder order;
+
+    OrderPayClickListener(HistoryOrdersAdapter ordersAdapter, HistoryOrder order) {
+        this.ordersAdapter = ordersAdapter;
+        this.order = order;
+    }
+
+    public void onClick(View v) {
+        // A hotelName of "history" requires the context to be a HistoryOrdersActivity; any other
+        // value requires a WaitOrderActivity.
+        if ("history".equals(ordersAdapter.hotelName)) {
+            ((HistoryOrdersActivity) ordersAdapter.context).goToPay(order);
+        } else {
+            ((WaitOrderActivity) ordersAdapter.context).goToPay(order);
+        }
+    }
+
+
+}

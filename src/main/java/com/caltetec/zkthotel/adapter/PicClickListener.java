@@ -1,0 +1,27 @@
+package com.caltetec.zkthotel.adapter;
+
+import android.view.View;
+
+import com.caltetec.zkthotel.bean.HotelProduct.ImagesEntity;
+import com.caltetec.zkthotel.util.ActivityNavigator;
+
+import java.util.ArrayList;
+
+class PicClickListener implements View.OnClickListener {
+
+    final HouseDetailsPicAdapter adapter;
+    final int position;
+
+    PicClickListener(HouseDetailsPicAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public void onClick(View v) {
+        ArrayList<String> netImgList = new ArrayList<>();
+        for (int i = 0; i < adapter.images.size(); i++) {
+            netImgList.add(((ImagesEntity) adapter.images.get(i)).getUrl());
+        }
+        ActivityNavigator.startImageShowActivity(adapter.mContext, netImgList, position, adapter.hotelName);
+    }
+}

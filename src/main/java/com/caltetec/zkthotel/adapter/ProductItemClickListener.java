@@ -1,0 +1,34 @@
+package com.caltetec.zkthotel.adapter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.caltetec.library_base.util.NetworkUtils;
+import com.caltetec.zkthotel.R;
+import com.caltetec.zkthotel.activity.HotelHomeActivity;
+import com.caltetec.zkthotel.application.BaseApplication;
+import com.caltetec.zkthotel.bean.HotelProduct.ProductsEntity;
+import com.caltetec.zkthotel.util.SnackBarUtils;
+
+import java.util.List;
+
+class ProductItemClickListener implements AdapterView.OnItemClickListener {
+
+    final HouseTypeParentAdapter adapter;
+    final List list;
+    final HouseTypeParentAdapter.ViewHolder holder;
+
+    ProductItemClickListener(HouseTypeParentAdapter adapter, List list, HouseTypeParentAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.list = list;
+        this.holder = holder;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (NetworkUtils.isNetworkConnected(BaseApplication.getIntstance())) {
+            ((HotelHomeActivity) (adapter.context)).goToOrderWrite((ProductsEntity) list.get(position));
+        } else {
+            SnackBarUtils.makeSnackBarRed(holder.rlRoot, adapter.context.getString(R.string.network_connection_failed));
+        }
+    }
+}

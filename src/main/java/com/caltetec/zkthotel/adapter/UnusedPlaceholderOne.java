@@ -1,0 +1,4 @@
+package com.caltetec.zkthotel.adapter;
+
+class UnusedPlaceholderOne {
+}

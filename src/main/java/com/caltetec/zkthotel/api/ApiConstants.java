@@ -1,0 +1,19 @@
+package com.caltetec.zkthotel.api;
+
+import android.os.Environment;
+
+public class ApiConstants {
+
+    public static String getWxAppId() {
+        return "YOUR_WX_APP_ID";
+    }
+
+    public static String getImageUrl(String url) {
+        if (url.contains("http://")) {
+            return url;
+        }
+        return "http://img.example/" + url;
+    }
+
+    public static final String PATCH_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/HotelApp/patch";
+}

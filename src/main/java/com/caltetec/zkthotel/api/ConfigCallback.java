@@ -1,0 +1,34 @@
+package com.caltetec.zkthotel.api;
+
+import com.maning.a.d;
+import com.squareup.okhttp.ResponseBody;
+
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
+
+/**
+ * Replies go to ServerApi.handleConfigResponse. A network failure passes errorCode with an empty
+ * message, so the listener must not depend on message text.
+ */
+final class ConfigCallback implements Callback<ResponseBody> {
+
+    final ApiResultListener listener;
+    String errorMessage ;
+    final int errorCode;
+
+    ConfigCallback(int errorCode, ApiResultListener listener) {
+        this.errorCode = errorCode;
+        this.listener = listener;
+        this.errorMessage = "";
+    }
+    @Override
+    public void onResponse(Response<ResponseBody> response, Retrofit retrofit) {
+        ServerApi.handleConfigResponse(response, errorCode, errorMessage, listener);
+    }
+    @Override
+    public void onFailure(Throwable t) {
+        d.d("onFailure:" + t.toString());
+        listener.onFail(errorCode, errorMessage);
+    }
+}

@@ -1,0 +1,37 @@
+package com.caltetec.zkthotel.api;
+
+import com.maning.a.d;
+import com.squareup.okhttp.ResponseBody;
+import com.caltetec.zkthotel.R;
+import com.caltetec.zkthotel.application.BaseApplication;
+
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
+
+/**
+ * Uses ServerApi.handleRoomResponse, not handleResponse. A network failure gives the listener
+ * errorCode and the room-booking message.
+ */
+final class RoomPriceCallback implements Callback<ResponseBody> {
+
+    final ApiResultListener listener;
+    String errorMessage ;
+    final int errorCode;
+
+    RoomPriceCallback(int errorCode, ApiResultListener listener) {
+        this.errorCode = errorCode;
+        this.listener = listener;
+        // This is the same resource string that RoomStatusCallback uses.
+        this.errorMessage = BaseApplication.getIntstance().getString(R.string.api_error_room_book);
+    }
+    @Override
+    public void onResponse(Response<ResponseBody> response, Retrofit retrofit) {
+        ServerApi.handleRoomResponse(response, errorCode, errorMessage, listener);
+    }
+    @Override
+    public void onFailure(Throwable t) {
+        d.d("onFailure:" + t.toString());
+        listener.onFail(errorCode, errorMessage);
+    }
+}

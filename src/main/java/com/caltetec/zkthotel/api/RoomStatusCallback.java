@@ -1,0 +1,36 @@
+package com.caltetec.zkthotel.api;
+
+import com.maning.a.d;
+import com.squareup.okhttp.ResponseBody;
+import com.caltetec.zkthotel.R;
+import com.caltetec.zkthotel.application.BaseApplication;
+
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
+
+/**
+ * Shares the room-booking message and handleRoomResponse with RoomPriceCallback. The two classes
+ * differ only in name.
+ */
+final class RoomStatusCallback implements Callback<ResponseBody> {
+
+    final ApiResultListener listener;
+    String errorMessage ;
+    final int errorCode;
+
+    RoomStatusCallback(int errorCode, ApiResultListener listener) {
+        this.errorCode = errorCode;
+        this.listener = listener;
+        this.errorMessage = BaseApplication.getIntstance().getString(R.string.api_error_room_book);
+    }
+    @Override
+    public void onResponse(Response<ResponseBody> response, Retrofit retrofit) {
+        ServerApi.handleRoomResponse(response, errorCode, errorMessage, listener);
+    }
+    @Override
+    public void onFailure(Throwable t) {
+        d.d("onFailure:" + t.toString());
+        listener.onFail(errorCode, errorMessage);
+    }
+}

@@ -1,0 +1,34 @@
+package com.caltetec.zkthotel.api;
+
+import com.maning.a.d;
+import com.squareup.okhttp.ResponseBody;
+
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
+
+/**
+ * Behaves exactly like SilentCallback: generic handleResponse processing and an empty failure
+ * message.
+ */
+final class SimpleCallback implements Callback<ResponseBody> {
+
+    final ApiResultListener listener;
+    String errorMessage;
+    final int errorCode;
+
+    SimpleCallback(int errorCode, ApiResultListener listener) {
+        this.errorCode = errorCode;
+        this.listener = listener;
+        this.errorMessage = "";
+    }
+    @Override
+    public void onResponse(Response<ResponseBody> response, Retrofit retrofit) {
+        ServerApi.handleResponse(response, errorCode, errorMessage, listener);
+    }
+    @Override
+    public void onFailure(Throwable t) {
+        d.d("onFailure:" + t.toString());
+        listener.onFail(errorCode, errorMessage);
+    }
+}

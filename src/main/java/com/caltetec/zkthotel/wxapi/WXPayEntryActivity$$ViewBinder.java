@@ -1,0 +1,22 @@
+package com.caltetec.zkthotel.wxapi;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class WXPayEntryActivity$$ViewBinder<T extends WXPayEntryActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T activity, Object source) {
+    // findRequiredView fails when the id is missing from the layout; its message names the field
+    // or method.
+    activity.dialogContent = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131624200, "field 'dialogContent'"), 2131624200, "field 'dialogContent'"));
+    ((View)finder.findRequiredView(source, 2131624202, "method 'confirm'")).setOnClickListener(new WXPayEntryActivity$$ViewBinder$1(this, activity));
+  }
+
+  @Override
+  public void unbind(T activity) {
+    // unbind clears only the text view reference; the click listener stays attached to its view.
+    activity.dialogContent = null;
+  }
+}
