@@ -15,9 +15,9 @@ import com.caltetec.library_base.base.BaseActivity;
 import com.caltetec.library_base.util.StatusBarUtils;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.application.BaseApplication;
-import com.caltetec.zkthotel.utils.ActivityNavigator;
-import com.caltetec.zkthotel.utils.SnackBarUtils;
-import com.caltetec.zkthotel.utils.WeixinUtils;
+import com.caltetec.zkthotel.util.ActivityNavigator;
+import com.caltetec.zkthotel.util.SnackBarUtils;
+import com.caltetec.zkthotel.util.WeixinUtils;
 
 /**
  * 关于我们
@@ -25,11 +25,11 @@ import com.caltetec.zkthotel.utils.WeixinUtils;
 
 public class AboutActivity extends BaseActivity {
 
-    @Bind(R.id.ivActionBarBack)
+    @Bind(R.id.iv_actionBar_back)
     ImageView ivActionBarBack;
-    @Bind(R.id.barTitle)
+    @Bind(R.id.bar_title)
     TextView barTitle;
-    @Bind(R.id.tvVersionName)
+    @Bind(R.id.tv_version_name)
     TextView tvVersionName;
 
     /**
@@ -42,7 +42,7 @@ public class AboutActivity extends BaseActivity {
         tvVersionName.setText(String.valueOf("版本号：" + BaseApplication.getVersionName()));
     }
 
-    @OnClick(R.id.ivActionBarBack)
+    @OnClick(R.id.iv_actionBar_back)
     void backFinish() {
         finish();
     }

@@ -12,7 +12,7 @@ class CityLetterTouchListener implements OnLetterTouchListener {
 
     @Override
     public void onTouchingLetterChanged(String letter) {
-        this.activity.isScroll = false;
+        this.activity.listScrolling = false;
         // Letters missing from the adapter's alpha indexer are ignored, and the list stays where
         // it is.
         if(this.activity.cityAdapter.getAlphaIndexer().get(letter) != null) {

@@ -30,12 +30,12 @@ class CitySearchTextWatcher implements TextWatcher {
             this.activity.tvNoresult.setVisibility(8);
         }
         else {
-            // searchCities is cleared before filterCities fills it, so results don't pile up
+            // searchCities is cleared before searchCities(String) fills it, so results don't pile up
             // across keystrokes.
             this.activity.searchCities.clear();
             this.activity.myLetterListView.setVisibility(8);
             this.activity.listView.setVisibility(8);
-            this.activity.filterCities(text.toString());
+            this.activity.searchCities(text.toString());
             if(this.activity.searchCities.size() <= 0) {
                 this.activity.tvNoresult.setVisibility(0);
                 this.activity.searchResult.setVisibility(8);

@@ -38,8 +38,8 @@ import com.caltetec.zkthotel.bean.MapLocation;
 import com.caltetec.zkthotel.database.CityRepository;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.api.ServerApi;
-import com.caltetec.zkthotel.utils.PinyinUtils;
-import com.caltetec.zkthotel.utils.SnackBarUtils;
+import com.caltetec.zkthotel.util.PinyinUtils;
+import com.caltetec.zkthotel.util.SnackBarUtils;
 import com.caltetec.zkthotel.view.MyLetterListView;
 
 import java.util.ArrayList;
@@ -56,9 +56,9 @@ import retrofit.Call;
  */
 public class CitylistActivity extends BaseActivity implements AbsListView.OnScrollListener, AMapLocationListener {
 
-    @Bind(R.id.ivActionBarBack)
+    @Bind(R.id.iv_actionBar_back)
     ImageView ivActionBarBack;
-    @Bind(R.id.barTitle)
+    @Bind(R.id.bar_title)
     TextView barTitle;
     List<Cities> cityList;
     List<Cities> hotCities;
@@ -72,9 +72,9 @@ public class CitylistActivity extends BaseActivity implements AbsListView.OnScro
     EditText editTextSearch;
     @Bind(R.id.listView)
     ListView listView;
-    @Bind(R.id.searchResult)
+    @Bind(R.id.search_result)
     ListView searchResult;
-    @Bind(R.id.tvNoresult)
+    @Bind(R.id.tv_noresult)
     TextView tvNoresult;
     @Bind(R.id.myLetterListView)
     MyLetterListView myLetterListView;
@@ -334,7 +334,7 @@ public class CitylistActivity extends BaseActivity implements AbsListView.OnScro
         }
     }
 
-    @OnClick(R.id.ivActionBarBack)
+    @OnClick(R.id.iv_actionBar_back)
     void backFinish() {
         finish();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second send button for FeedbackActivity; debouncing drops quick repeat taps before fd_send.
+ * Send button for FeedbackActivity; debouncing drops quick repeat taps before fd_send.
  */
 class FeedbackFdSendClickListener extends DebouncingOnClickListener {
     final FeedbackActivity$$ViewBinder binder;

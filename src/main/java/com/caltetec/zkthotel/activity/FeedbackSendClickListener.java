@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Send button for FeedbackActivity; debouncing drops quick repeat taps before the content is sent.
+ * Input box of FeedbackActivity; debouncing drops quick repeat taps before umeng_fb_send_content.
  */
 class FeedbackSendClickListener extends DebouncingOnClickListener {
     final FeedbackActivity$$ViewBinder binder;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
 import com.caltetec.library_base.base.BaseActivity;
-import com.caltetec.library_base.utils.ImageUtils;
+import com.caltetec.library_base.util.ImageUtils;
 import com.caltetec.zkthotel.R;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class GuideActivity extends BaseActivity {
 
     private Context context;
-    @Bind(R.id.vp_guide)
+    @Bind(R.id.guide_ViewPager)
     ViewPager guideViewPager;
     @Bind(R.id.btn_go)
     Button btnGo;

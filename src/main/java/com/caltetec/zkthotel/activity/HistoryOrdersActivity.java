@@ -28,9 +28,9 @@ import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.api.ServerApi;
 import com.caltetec.zkthotel.application.BaseApplication;
 import com.caltetec.zkthotel.bean.HistoryOrder;
-import com.caltetec.zkthotel.utils.SnackBarUtils;
-import com.caltetec.zkthotel.utils.ToastUtils;
-import com.caltetec.zkthotel.utils.WeixinUtils;
+import com.caltetec.zkthotel.util.SnackBarUtils;
+import com.caltetec.zkthotel.util.ToastUtils;
+import com.caltetec.zkthotel.util.WeixinUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ import retrofit.Call;
 
 public class HistoryOrdersActivity extends BaseActivity {
 
-    @Bind(R.id.iv_action_bar_back)
+    @Bind(R.id.iv_actionBar_back)
     ImageView ivActionBarBack;
     @Bind(R.id.bar_title)
     TextView barTitle;
-    @Bind(R.id.lv_history_orders)
+    @Bind(R.id.listView)
     XListView listView;
     //显示历史订单列表的adapter
     HistoryOrdersAdapter adapter;
@@ -274,7 +274,7 @@ public class HistoryOrdersActivity extends BaseActivity {
         initWxApi();
     }
 
-    @OnClick(R.id.iv_action_bar_back)
+    @OnClick(R.id.iv_actionBar_back)
     void back() {
                 finish();
     }

@@ -37,7 +37,7 @@ public class HotelChooseDateActivity extends BaseActivity implements
         OnDaySelectListener {
 
     /** 返回 */
-    @Bind(R.id.iv_action_bar_back)
+    @Bind(R.id.iv_actionBar_back)
     ImageView ivActionBarBack;
 
     /** 标题 */
@@ -92,7 +92,7 @@ public class HotelChooseDateActivity extends BaseActivity implements
         BaseApplication.getHandler().postDelayed(new HotelChooseDateRefreshTask(this), 200);
     }
 
-    @OnClick(R.id.iv_action_bar_back)
+    @OnClick(R.id.iv_actionBar_back)
     void backFinish() {
         finishWithResult("", "");
     }

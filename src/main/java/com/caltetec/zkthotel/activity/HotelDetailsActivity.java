@@ -29,7 +29,7 @@ public class HotelDetailsActivity extends Activity {
     /**
      * 返回
      */
-    @Bind(R.id.iv_action_bar_back)
+    @Bind(R.id.iv_actionBar_back)
     ImageView ivActionBarBack;
     /**
      * 标题
@@ -49,7 +49,7 @@ public class HotelDetailsActivity extends Activity {
     /**
      * 酒店地址
      */
-    @Bind(R.id.tv_local_address)
+    @Bind(R.id.tv_localAddress)
     TextView tvLocalAddress;
     /**
      * 酒店级别
@@ -119,7 +119,7 @@ public class HotelDetailsActivity extends Activity {
         com.maning.a.d.i(hotelInfo.toString());
     }
 
-    @OnClick(R.id.iv_action_bar_back)
+    @OnClick(R.id.iv_actionBar_back)
     void backFinish() {
         finish();
     }

@@ -139,7 +139,7 @@ public class HotelHomeActivity extends BaseActivity {
 	/**
 	 * Parsing runs off the main thread, and every call starts a new thread.
 	 */
-	private void parseProductsAsync(String jsonString) {
+	void parseProductsAsync(String jsonString) {
 		new Thread(new HotelProductLoader(this, jsonString)).start();
 	}
 
@@ -159,7 +159,7 @@ public class HotelHomeActivity extends BaseActivity {
 	 * Pass true only when already on the main thread. Otherwise the hide is posted to the
 	 * application handler, whose queue onDestroy empties.
 	 */
-	private void dismissLoading(boolean runOnUi) {
+	void dismissLoading(boolean runOnUi) {
 		if (!runOnUi) {
 			BaseApplication.getHandler().post(new HotelHideProgressTask(this));
 		} else {

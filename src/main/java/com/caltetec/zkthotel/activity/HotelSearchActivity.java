@@ -183,7 +183,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
                 ",clickSection:" + searchClickSection);
     }
 
-    private void showSearchKeyword(String result) {
+    void showSearchKeyword(String result) {
         tvSearchingKeyword.setText(result);
         updateCleanButton();
     }
@@ -191,7 +191,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
     /**
      * 搜索接口
      */
-    private void searchHotels(boolean showDialog) {
+    void searchHotels(boolean showDialog) {
         // Filter values are read from the popups on every call, so initPopupWindows must run
         // before the first search.
         if (showDialog) showProgressDialog();
@@ -290,8 +290,8 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
     private void initListView() {
         listViewSearch.setPullLoadEnable(true);
         listViewSearch.setPullRefreshEnable(false);
-        listViewSearch.setXListViewListener(new listView_search_listener(this));
-        listViewSearch.setOnItemClickListener(new listView_search_itemClick(this));
+        listViewSearch.setXListViewListener(new SearchListViewListener(this));
+        listViewSearch.setOnItemClickListener(new SearchItemClickListener(this));
     }
 
     /**

@@ -42,11 +42,11 @@ import retrofit.Call;
 
 public class LoginActivity extends BaseActivity {
 
-    @Bind(R.id.iv_actionbar_back)
+    @Bind(R.id.iv_actionBar_back)
     ImageView ivActionBarBack;
     @Bind(R.id.bar_title)
     TextView barTitle;
-    @Bind(R.id.et_phoneNumber)
+    @Bind(R.id.et_phone_number)
     EditText etPhoneNumber;
     @Bind(R.id.et_verifiable_code)
     EditText etVerifiableCode;
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.iv_actionbar_back)
+    @OnClick(R.id.iv_actionBar_back)
     void back() {
         onBackPressed();
     }

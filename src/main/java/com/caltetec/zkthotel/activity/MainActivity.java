@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 个人中心的事件
      */
-    @OnClick(R.id.ll_usercentre)
+    @OnClick(R.id.ll_tab_usercentre)
     void llUsercentre() {
         setTabSelection(1);
     }

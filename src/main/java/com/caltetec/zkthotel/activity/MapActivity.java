@@ -43,11 +43,11 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, L
      * Bound in onCreate by ButterKnife.bind; the MapView must then get every lifecycle call
      * forwarded to it (onCreate, onResume, onPause, onSaveInstanceState, onDestroy).
      */
-    @Bind(R.id.tv_hotel_name)
+    @Bind(R.id.tv_hotelName)
     TextView tvHotelName;
     @Bind(R.id.tv_hotel_address)
     TextView tvHotelAddress;
-    @Bind(R.id.mapView)
+    @Bind(R.id.map)
     MapView mapView;
 
     private AMap aMap;

@@ -43,7 +43,7 @@ public class ModifyInfoActivity extends BaseActivity {
     TextView barTitle;
     @Bind(R.id.et_name)
     EditText etName;
-    @Bind(R.id.et_phoneNumber)
+    @Bind(R.id.et_phone_number)
     EditText etPhoneNumber;
     @Bind(R.id.et_verifiable_code)
     EditText etVerifiableCode;

@@ -36,7 +36,7 @@ public class MyRedPacketActivity extends BaseActivity {
     ImageView ivActionBarBack;
     @Bind(R.id.bar_title)
     TextView barTitle;
-    @Bind(R.id.listView_red)
+    @Bind(R.id.listViewRed)
     ListView listViewRed;
 
     /**

@@ -65,9 +65,9 @@ public class OrderDetailsActivity extends BaseActivity {
 	TextView tvShowTime;
 	@Bind(R.id.tv_show_order_type)
 	TextView tvShowOrderType;
-	@Bind(R.id.iv_action_bar_back)
+	@Bind(R.id.iv_actionBar_back)
 	ImageView ivActionBarBack;
-	@Bind(R.id.text_action_bar_title)
+	@Bind(R.id.bar_title)
 	TextView barTitle;
 
 	/**
@@ -289,7 +289,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	/**
 	 * 返回上一个界面
 	 */
-	@OnClick(R.id.iv_action_bar_back)
+	@OnClick(R.id.iv_actionBar_back)
 	void backFinish() {
 		onBackPressed();
 	}

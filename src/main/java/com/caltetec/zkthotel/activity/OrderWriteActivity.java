@@ -42,7 +42,7 @@ import com.caltetec.zkthotel.bean.HotelProductByProID;
 import com.caltetec.zkthotel.bean.RedPackage;
 import com.caltetec.zkthotel.bean.UserInfo;
 import com.caltetec.zkthotel.bean.ZKTCoupon;
-import com.caltetec.zkthotel.listener.HouseNumberSelectListener;
+import com.caltetec.zkthotel.widget.HouseNumberSelectListener;
 import com.caltetec.zkthotel.popup.ActionSheetPopup;
 import com.caltetec.zkthotel.popup.WheelPickerPopup;
 import com.caltetec.zkthotel.util.CalendarUtils;
@@ -96,20 +96,20 @@ public class OrderWriteActivity extends BaseActivity {
   TextView tvShowLastPay;
   @Bind( R.id.tv_hotel_name ) // 酒店名称
   TextView tvHotelName;
-  @Bind( R.id.tv_order_type ) // 房型
+  @Bind( R.id.tv_hotel_type ) // 房型
   TextView tvHotelType;
-  @Bind( R.id.tv_order_breadfast ) // 早餐
+  @Bind( R.id.tv_breakfast ) // 早餐
   TextView tvBreakfast;
   @Bind( R.id.tv_order_price ) // 订单金额
   TextView tvOrderPrice;
-  @Bind( R.id.tv_redpackets_num ) // 可用红包
+  @Bind( R.id.tv_red_package_num ) // 可用红包
   TextView tvRedPackageNum;
-  @Bind( R.id.tv_housenumber ) // 间数
+  @Bind( R.id.tv_house_number ) // 间数
   TextView tvHouseNumber;
-  @Bind( R.id.tv_onknacks_time ) // 入住日期区间
+  @Bind( R.id.tv_dataInAndOut ) // 入住日期区间
   TextView tvDataInAndOut;
   // 阴影背景
-  @Bind( R.id.iv_translatebg )
+  @Bind( R.id.iv_translate_bg )
   ImageView ivTranslateBg;
   // 验证码布局
   @Bind( R.id.rl_code )
@@ -123,7 +123,7 @@ public class OrderWriteActivity extends BaseActivity {
   @Bind( R.id.btn_get_code ) // 获取验证码按钮
   Button btnGetCode;
 
-  @Bind( R.id.ll_root )
+  @Bind( R.id.rl_root )
   RelativeLayout rlRoot;
 
   @Bind( R.id.tv_submit_order ) // 提交订单
@@ -132,12 +132,12 @@ public class OrderWriteActivity extends BaseActivity {
   ImageView ivOrderDetail;
 
   // 取消的整点前文案提示
-  @Bind( R.id.tv_hintwhennatclide )
+  @Bind( R.id.tv_hint_when_not_cancle )
   TextView tvHintWhenNotCancle;
 
   // Action bar
-  @Bind( R.id.iv_action_bar_back ) ImageView ivActionBarBack;
-  @Bind( R.id.tv_action_bar_title ) TextView barTitle;
+  @Bind( R.id.iv_actionBar_back ) ImageView ivActionBarBack;
+  @Bind( R.id.bar_title ) TextView barTitle;
 
   /**
    * 间数弹窗
@@ -773,7 +773,7 @@ public class OrderWriteActivity extends BaseActivity {
     }
   }
 
-  @OnClick( R.id.iv_action_bar_back )
+  @OnClick( R.id.iv_actionBar_back )
   void backFinish() {
     onBackPressed();
   }
@@ -863,7 +863,7 @@ public class OrderWriteActivity extends BaseActivity {
     MobclickAgent.onResume(this);
   }
 
-  @OnClick( R.id.ll_relative )
+  @OnClick( R.id.ll_order_detail )
   void orderDetail() {
     // Popups are created on first use, so every hide path checks for null.
     if (orderDetailPopup == null) {
@@ -891,7 +891,7 @@ public class OrderWriteActivity extends BaseActivity {
   }
 
   // 透明背景点击，主要目的是隐藏弹出的弹窗
-  @OnClick( R.id.iv_translatebg )
+  @OnClick( R.id.iv_translate_bg )
   void pop_bg_Dismiss() {
     dismissPopups();
   }
@@ -937,7 +937,7 @@ public class OrderWriteActivity extends BaseActivity {
   }
 
   // 间数
-  @OnClick( R.id.tv_housenumber )
+  @OnClick( R.id.tv_house_number )
   public void tv_house_number() {
     if (houseNumberPopup == null) {
       this.initHouseNumberPopup();

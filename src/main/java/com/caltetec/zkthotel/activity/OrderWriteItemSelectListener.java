@@ -1,6 +1,6 @@
 package com.caltetec.zkthotel.activity;
 
-import com.caltetec.zkthotel.listener.HouseNumberSelectListener;
+import com.caltetec.zkthotel.widget.HouseNumberSelectListener;
 
 class OrderWriteItemSelectListener implements HouseNumberSelectListener {
     final OrderWriteActivity activity;

@@ -28,10 +28,10 @@ public class PayOrderActivity extends BaseActivity {
 	 */
 	private HistoryOrder historyOrder;
 
-	@Bind(R.id.iv_action_bar_back)
+	@Bind(R.id.iv_actionBar_back)
 	ImageView ivActionBarBack;
 
-	@Bind(R.id.text_action_bar_title)
+	@Bind(R.id.bar_title)
 	TextView barTitle;  //订单支付标题
 
 	@Bind(R.id.tv_show_hotel_name)
@@ -122,7 +122,7 @@ public class PayOrderActivity extends BaseActivity {
 	 * 点击返回
 	 * -----------------------------------------------------------------------------
 	 */
-	@OnClick(R.id.iv_action_bar_back)
+	@OnClick(R.id.iv_actionBar_back)
 	void backFinish() {
 		finish();
 	}

@@ -19,7 +19,7 @@ class SearchListViewListener implements XListViewListener {
 
     @Override
     public void onLoadMore() {
-        // Pull-up loads the next page through checkUpdate(false).
-        activity.checkUpdate(false);
+        // Pull-up loads the next page through searchHotels(false).
+        activity.searchHotels(false);
     }
 }

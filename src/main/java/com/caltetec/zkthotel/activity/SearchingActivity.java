@@ -27,9 +27,9 @@ import com.caltetec.zkthotel.application.BaseApplication;
 import com.caltetec.zkthotel.bean.Cities;
 import com.caltetec.zkthotel.bean.CitySection;
 import com.caltetec.zkthotel.bean.SuggestionResult;
-import com.caltetec.zkthotel.utils.ActivityNavigator;
-import com.caltetec.zkthotel.utils.InputUtils;
-import com.caltetec.zkthotel.utils.SnackBarUtils;
+import com.caltetec.zkthotel.util.ActivityNavigator;
+import com.caltetec.zkthotel.util.InputUtils;
+import com.caltetec.zkthotel.util.SnackBarUtils;
 import com.caltetec.zkthotel.view.ClearEditText;
 
 import java.io.UnsupportedEncodingException;
@@ -79,7 +79,7 @@ public class SearchingActivity extends BaseActivity {
 	 * from the hotel search does not return here. The section's coordinates and POI name are
 	 * passed with the flag true.
 	 */
-	private void searchBySection(CitySection section) {
+	void searchBySection(CitySection section) {
 		InputUtils.hiddenInput(etSearching);
 
 		ActivityNavigator.startHotelSearchActivity(this, this.city, dataIn, dataOut, section.getLon(),
@@ -116,7 +116,7 @@ public class SearchingActivity extends BaseActivity {
 	}
 
 	// Cuts the text so that its width (3-byte UTF-8 characters count 2, others 1) stays within 30.
-	private String truncateToWidth(String text) {
+	String truncateToWidth(String text) {
 		int bytes = 0;
 		String character;
 		int newText;

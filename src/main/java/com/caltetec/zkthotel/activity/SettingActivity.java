@@ -17,7 +17,7 @@ import com.caltetec.library_base.util.PrefUtils;
 import com.caltetec.library_base.util.StatusBarUtils;
 import com.caltetec.library_base.view.ConfirmDialog;
 import com.caltetec.zkthotel.R;
-import com.caltetec.zkthotel.utils.SnackBarUtils;
+import com.caltetec.zkthotel.util.SnackBarUtils;
 import com.caltetec.zkthotel.view.MySettingItemView;
 
 /**

@@ -29,9 +29,9 @@ import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.api.ServerApi;
 import com.caltetec.zkthotel.application.BaseApplication;
 import com.caltetec.zkthotel.bean.HistoryOrder;
-import com.caltetec.zkthotel.utils.SnackBarUtils;
-import com.caltetec.zkthotel.utils.ToastUtils;
-import com.caltetec.zkthotel.utils.WeixinUtils;
+import com.caltetec.zkthotel.util.SnackBarUtils;
+import com.caltetec.zkthotel.util.ToastUtils;
+import com.caltetec.zkthotel.util.WeixinUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.caltetec.zkthotel.R;
  * "WebActivityUrl" intent extra.
  */
 public class WebActivity extends BaseActivity {
-    @Bind(R.id.action_bar_title)
+    @Bind(R.id.bar_title)
     TextView barTitle;
     @Bind(R.id.webView)
     WebView webView;
@@ -137,7 +137,7 @@ public class WebActivity extends BaseActivity {
      *******************************事件监听*************************
      *****************************************************************/
 
-    @OnClick(R.id.action_bar_back)
+    @OnClick(R.id.iv_actionBar_back)
     void finisi() {
         finish();
     }

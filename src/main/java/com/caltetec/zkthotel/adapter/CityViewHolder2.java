@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 class CityViewHolder2 {
 
-    final CityListAdapter2 adapter;
+    final SearchCityAdapter adapter;
 
-    CityViewHolder2(CityListAdapter2 adapter) {
+    CityViewHolder2(SearchCityAdapter adapter) {
         this.adapter = adapter;
     }
 

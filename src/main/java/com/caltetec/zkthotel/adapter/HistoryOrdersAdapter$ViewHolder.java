@@ -19,9 +19,9 @@ class HistoryOrdersAdapter$ViewHolder {
     TextView tvShowHotelName;
     @Bind(R.id.tv_show_house_type)
     TextView tvShowHouseType;
-    @Bind(R.id.tv_show_data_in)
+    @Bind(R.id.tv_show_dataIn)
     TextView tvShowDataIn;
-    @Bind(R.id.tv_show_data_out)
+    @Bind(R.id.tv_show_dataOut)
     TextView tvShowDataOut;
     @Bind(R.id.tv_show_jianye)
     TextView tvShowJianYe;
@@ -50,7 +50,7 @@ class HistoryOrdersAdapter$ViewHolder {
     /**
      * This field is bound to tv_cancle_conf, whatever its name says.
      */
-    @Bind(R.id.tv_cancle_conf)
+    @Bind(R.id.tv_cancle_rule)
     TextView tvCancleRule;
 
     HistoryOrdersAdapter$ViewHolder(View view) {

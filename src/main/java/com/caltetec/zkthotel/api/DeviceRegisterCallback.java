@@ -33,7 +33,7 @@ final class DeviceRegisterCallback implements Callback<ResponseBody> {
                 d.d("onSuccess:" + jsonData);
                 //解密数据
                 if (!TextUtils.isEmpty(jsonData)) {
-                    String decrypt = AesUtils.decrypt(jsonData, "DECRYPT_KEY_PLACEHOLDER");//解密数据
+                    String decrypt = AesUtils.decrypt(jsonData, "YOUR_ENCRYPTION_KEY");//解密数据
                     if (!TextUtils.isEmpty(decrypt)) {
                         //封装数据
                         JSONObject jsonObj = JSONObject.parseObject(decrypt);
@@ -45,10 +45,10 @@ final class DeviceRegisterCallback implements Callback<ResponseBody> {
                         String result = jsonObj.getString("result");//结果信息
                         if(response_code == 0){
                             d.i("注册设备："+result);
-                            // The key is "app_version_code-" plus the device id. The value is the
+                            // The key is "app_version_code-" plus the token. The value is the
                             // version code, "-", then the device id: version 42 on device abc
                             // gives "42-abc".
-                            PrefUtils.saveStringData(BaseApplication.getIntstance(), "app_version_code-"+ServerApi.getDeviceId(), String.valueOf(InputUtils.getAppVersionCode(BaseApplication.getIntstance()))+"-"+ServerApi.getDeviceId());//缓存版本号与设备ID（注册成功）
+                            PrefUtils.saveStringData(BaseApplication.getIntstance(), "app_version_code-"+ServerApi.getToken(), String.valueOf(InputUtils.getAppVersionCode(BaseApplication.getIntstance()))+"-"+ServerApi.getDeviceId());//缓存版本号与设备ID（注册成功）
                         }
                     }
                 }

@@ -37,7 +37,7 @@ import retrofit.Response;
 public class ServerApi {
 
     /**
-     * These are the keys of the "result" object read by parseAllCitiesResponse. Letters are read
+     * These are the keys of the "result" object read by handleCityListResponse. Letters are read
      * in this order, so the saved city list is grouped A to Z. A key that is not in this array is
      * never read.
      */
@@ -674,7 +674,7 @@ public class ServerApi {
      * exception while reading the body, decrypting or parsing the outer object happens before
      * isSuccess is set, so it always ends in onFail.
      */
-    static void parseHotCitiesResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
+    static void handleConfigResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
         boolean isSuccess = false;
         try {
             if (response.isSuccess()) {
@@ -732,7 +732,7 @@ public class ServerApi {
      * CityRepository.saveCities. The listener is still called exactly once, with onSuccess or
      * onFail.
      */
-    static void parseAllCitiesResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
+    static void handleCityListResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
         boolean isSuccess = false;
         try {
             if (response.isSuccess()) {
@@ -805,7 +805,7 @@ public class ServerApi {
      * load-success text and never the server's result. parseObject has no inner try here, so
      * malformed JSON reaches the outer catch and gives onFail.
      */
-    static void parseResourceResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
+    static void handleRawResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
         boolean isSuccess = false;
         try {
             if (response.isSuccess()) {
@@ -845,7 +845,7 @@ public class ServerApi {
      * the localized timeout text. Any other code passes the server's result through when it is
      * non-empty, and otherwise the caller's message.
      */
-    static void parseMessageResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
+    static void handleRoomResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
         boolean isSuccess = false;
         try {
             if (response.isSuccess()) {
@@ -895,7 +895,7 @@ public class ServerApi {
      * Success is reported only on code 0, and it passes the server's result. On any other code the
      * server's result is dropped, and onFail gets the caller's message.
      */
-    static void parseResultResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
+    static void handleResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
         boolean isSuccess = false;
         try {
             if (response.isSuccess()) {
@@ -944,7 +944,7 @@ public class ServerApi {
      * and in that case the IMEI is sent instead. The same device may therefore appear under two
      * different ids over time.
      */
-    private static String getDeviceId() {
+    static String getDeviceId() {
         String deviceId = JPushInterface.getRegistrationID(BaseApplication.getIntstance());
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = PushUtils.getDeviceIMEI(BaseApplication.getIntstance());

@@ -48,7 +48,7 @@ public class HistoryOrder implements Serializable{
 	/**
 	 * Null until set.
 	 */
-	private List<HistoryOrder$CancelRuleEntity> cancel_rule;// 取消规则
+	private List<CancelRuleEntity> cancel_rule;// 取消规则
 
 	public String getBreakfast() {
 		return breakfast;
@@ -57,7 +57,7 @@ public class HistoryOrder implements Serializable{
 	/**
 	 * Returns the stored list itself, not a copy, so changes made by a caller affect this order.
 	 */
-	public List<HistoryOrder$CancelRuleEntity> getCancel_rule() {
+	public List<CancelRuleEntity> getCancel_rule() {
 		return cancel_rule;
 	}
 
@@ -144,7 +144,7 @@ public class HistoryOrder implements Serializable{
 	/**
 	 * Stores the given list itself, so later changes to that list show through getCancel_rule.
 	 */
-	public void setCancel_rule(List<HistoryOrder$CancelRuleEntity> cancel_rule) {
+	public void setCancel_rule(List<CancelRuleEntity> cancel_rule) {
 		this.cancel_rule = cancel_rule;
 	}
 
@@ -240,5 +240,52 @@ public class HistoryOrder implements Serializable{
 				", expire=" + expire +
 				", cancel_rule=" + cancel_rule +
 				'}';
+	}
+
+	/**
+	 * A cancellation rule of the order, nested in HistoryOrder.
+	 */
+	public static class CancelRuleEntity implements Serializable{
+		private static final long serialVersionUID = 8485538604264304918L;
+		/**
+		 * fee, to and from are ints defaulting to 0. Nothing here checks that from is no greater
+		 * than to.
+		 */
+		private int fee;
+		private int to;
+		private int from;
+
+		public int getFee() {
+			return fee;
+		}
+
+		public int getFrom() {
+			return from;
+		}
+
+		public int getTo() {
+			return to;
+		}
+
+		public void setFee(int fee) {
+			this.fee = fee;
+		}
+
+		public void setFrom(int from) {
+			this.from = from;
+		}
+
+		public void setTo(int to) {
+			this.to = to;
+		}
+
+		@Override
+		public String toString() {
+			return "CancelRuleEntity{" +
+					"fee=" + fee +
+					", to=" + to +
+					", from=" + from +
+					'}';
+		}
 	}
 }

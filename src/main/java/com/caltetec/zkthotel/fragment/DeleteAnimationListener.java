@@ -8,7 +8,7 @@ import com.maning.log.Logger;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.api.ServerApi;
 import com.caltetec.zkthotel.bean.HotelInfo;
-import com.caltetec.zkthotel.utils.AppCache;
+import com.caltetec.zkthotel.util.AppCache;
 
 /**
  * Runs when the removal animation ends. It removes the hotel locally, requests the server delete

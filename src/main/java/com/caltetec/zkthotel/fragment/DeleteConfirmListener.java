@@ -4,7 +4,7 @@ import com.caltetec.library_base.util.NetworkUtils;
 import com.caltetec.library_base.view.ConfirmDialogListener;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.application.BaseApplication;
-import com.caltetec.zkthotel.utils.SnackBarUtils;
+import com.caltetec.zkthotel.util.SnackBarUtils;
 
 class DeleteConfirmListener implements ConfirmDialogListener {
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.activity.MainActivity;
-import com.caltetec.zkthotel.utils.ActivityNavigator;
-import com.caltetec.zkthotel.utils.SnackBarUtils;
+import com.caltetec.zkthotel.util.ActivityNavigator;
+import com.caltetec.zkthotel.util.SnackBarUtils;
 
 /**
  * A single listener for the search panel, dispatching on view id; ids not listed are ignored.

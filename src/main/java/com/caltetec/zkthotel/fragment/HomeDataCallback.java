@@ -7,8 +7,8 @@ import com.alibaba.fastjson.JSONException;
 import com.maning.log.Logger;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.bean.HotelInfo;
-import com.caltetec.zkthotel.utils.AppCache;
-import com.caltetec.zkthotel.utils.SnackBarUtils;
+import com.caltetec.zkthotel.util.AppCache;
+import com.caltetec.zkthotel.util.SnackBarUtils;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.caltetec.zkthotel.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.caltetec.zkthotel.utils.ActivityNavigator;
+import com.caltetec.zkthotel.util.ActivityNavigator;
 
 class HotelItemClickListener implements AdapterView.OnItemClickListener {
   private HomeFragment fragment;

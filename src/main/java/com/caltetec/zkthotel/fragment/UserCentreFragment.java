@@ -26,10 +26,10 @@ import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.api.ServerApi;
 import com.caltetec.zkthotel.application.BaseApplication;
 import com.caltetec.zkthotel.bean.UserInfo;
-import com.caltetec.zkthotel.utils.ActivityNavigator;
-import com.caltetec.zkthotel.utils.SnackBarUtils;
-import com.caltetec.zkthotel.utils.UserManager;
-import com.caltetec.zkthotel.utils.WeixinUtils;
+import com.caltetec.zkthotel.util.ActivityNavigator;
+import com.caltetec.zkthotel.util.SnackBarUtils;
+import com.caltetec.zkthotel.util.UserManager;
+import com.caltetec.zkthotel.util.WeixinUtils;
 import com.caltetec.zkthotel.view.MySettingItemView;
 
 import retrofit.Call;
@@ -43,13 +43,13 @@ public class UserCentreFragment extends Fragment {
      * Bound fields stay null until onCreateView binds them and are nulled again in onDestroyView,
      * so methods that touch them only work while the view exists.
      */
-    @Bind(R.id.action_bar_back)
+    @Bind(R.id.iv_actionBar_back)
     ImageView ivActionBarBack;
     @Bind(R.id.bar_title)
     TextView barTitle;
-    @Bind(R.id.tv_show_user_name)
+    @Bind(R.id.tv_show_userName)
     TextView tvShowUserName;
-    @Bind(R.id.tv_show_user_mobile)
+    @Bind(R.id.tv_show_userMobile)
     TextView tvShowUserMobile;
     @Bind(R.id.rl_umeng_feedback)
     MySettingItemView rlUmengFeedback;

@@ -1,5 +1,12 @@
 package com.caltetec.zkthotel.util;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -15,15 +22,15 @@ public class PinyinUtils {
         char[] input = inputString.toCharArray();
         String output = "";
 
-        a.a.a.a.b_2 format = new a.a.a.a.b_2();
-        format.setCaseType(a.a.a.a.a_2.a);
-        format.setToneType(a.a.a.a.c.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
         for (int i = 0; i < input.length; i++) {
             if (input[i] > 128) {
                 try {
-                    output += a.a.a.i.toHanyuPinyinStringArray(input[i], format)[0].charAt(0);
-                } catch (a.a.a.a.a.a_2 e) {
+                    output += PinyinHelper.toHanyuPinyinStringArray(input[i], format)[0].charAt(0);
+                } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
             } else {
@@ -40,10 +47,10 @@ public class PinyinUtils {
     public static String getPingYin(String text) {
 
         String pinyinName = "";
-        a.a.a.a.b_2 defaultFormat = new a.a.a.a.b_2();
-        defaultFormat.setCaseType(a.a.a.a.a_2.b);
-        defaultFormat.setToneType(a.a.a.a.c.b);
-        defaultFormat.setVCharType(a.a.a.a.d.b);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        defaultFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         Pattern pattern = Pattern.compile("^[\u4E00-\u9FA5A-Za-z_]+$");
         Matcher matcher = pattern.matcher(text.substring(0, 1));//判定首字符是否为汉字、字母或下划线
         if (matcher.find()) {
@@ -51,12 +58,12 @@ public class PinyinUtils {
             try {
                 for (int i = 0; i < nameChar.length; i++) {
                     if (Character.toString(nameChar[i]).matches("[\\u4E00-\\u9FA5]+")) {//判断是不是文字，只转换文字，字符原样添加
-                        pinyinName += a.a.a.i.toHanyuPinyinStringArray(nameChar[i], defaultFormat)[0];
+                        pinyinName += PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat)[0];
                     } else {
                         pinyinName += Character.toString(nameChar[i]);
                     }
                 }
-            } catch (a.a.a.a.a.a_2 e) {
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
                 e.printStackTrace();
             }
             return pinyinName;

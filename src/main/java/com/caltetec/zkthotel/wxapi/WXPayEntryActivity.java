@@ -24,12 +24,12 @@ import com.caltetec.zkthotel.api.ApiConstants;
  */
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
-    @Bind(R.id.dialog_content)
+    @Bind(R.id.dialogContent)
     TextView dialogContent;
 
     private IWXAPI api;
 
-    @OnClick(R.id.cancel)
+    @OnClick(R.id.confirm)
     void confirm() {
         finish();
     }

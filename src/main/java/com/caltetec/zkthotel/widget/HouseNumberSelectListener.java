@@ -1,0 +1,5 @@
+package com.caltetec.zkthotel.widget;
+
+public interface HouseNumberSelectListener {
+    void onItemSelected(int index);
+}
