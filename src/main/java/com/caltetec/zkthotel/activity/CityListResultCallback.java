@@ -2,7 +2,7 @@ package com.caltetec.zkthotel.activity;
 
 import android.text.TextUtils;
 
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.bean.Cities;
 import com.caltetec.zkthotel.bean.CitiesWithHot;

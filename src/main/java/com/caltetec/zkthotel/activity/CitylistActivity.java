@@ -21,7 +21,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.squareup.okhttp.ResponseBody;
 import com.umeng.analytics.MobclickAgent;
 import com.caltetec.library_base.base.BaseActivity;

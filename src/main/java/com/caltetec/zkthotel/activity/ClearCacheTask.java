@@ -5,7 +5,7 @@ import com.caltetec.zkthotel.application.BaseApplication;
 
 /**
  * Clears the Picasso image cache, then hands completion to the BaseApplication handler so
- * onCacheCleared runs on that handler's thread.
+ * SettingActivity.initData shows the new size on that handler's thread.
  */
 class ClearCacheTask implements Runnable {
     final SettingLogoutDialogListener activity;

@@ -48,7 +48,7 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
         feedbackListview.setAdapter(mAdapter);
         feedbackListview.setOnScrollListener(new FeedbackScrollListener(this));
         swipeRefresh.setOnRefreshListener(this);
-        new FeedbackUpdateUserTask(this).execute();
+        new FeedbackUpdateUserTask(this).execute(new Void[0]);
         sync();
     }
 

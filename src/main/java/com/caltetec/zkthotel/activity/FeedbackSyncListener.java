@@ -1,6 +1,6 @@
 package com.caltetec.zkthotel.activity;
 
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.umeng.fb.SyncListener;
 import com.umeng.fb.model.Reply;
 import com.caltetec.library_base.util.PrefUtils;
@@ -18,9 +18,9 @@ class FeedbackSyncListener implements SyncListener {
 
     @Override
     public void onReceiveDevReply(List<Reply> replies) {
-        d.i("Umeng反馈onReceiveDevReply");
+        Logger.i("Umeng反馈onReceiveDevReply");
         if (null != replies && replies.size() > 0) {
-            d.i("Umeng反馈onReceiveDevReply:" + replies.toString());
+            Logger.i("Umeng反馈onReceiveDevReply:" + replies.toString());
             activity.showUpdateDialog();
             activity.checkFeedback(true);
             PrefUtils.saveBooleanData(activity, "app_version_feedback", true);
@@ -29,9 +29,9 @@ class FeedbackSyncListener implements SyncListener {
 
     @Override
     public void onSendUserReply(List<Reply> replies) {
-        d.i("Umeng反馈onSendUserReply");
+        Logger.i("Umeng反馈onSendUserReply");
         if (null != replies && replies.size() > 0) {
-            d.i("Umeng反馈用户回复了");
+            Logger.i("Umeng反馈用户回复了");
         }
     }
 }

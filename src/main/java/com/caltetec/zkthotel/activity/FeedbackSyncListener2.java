@@ -1,6 +1,6 @@
 package com.caltetec.zkthotel.activity;
 
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.umeng.fb.SyncListener;
 import com.umeng.fb.model.Reply;
 

@@ -13,6 +13,6 @@ class HotelChooseDateApplyTask implements Runnable {
   @Override
   public void run() {
     // Reads the selected dates when it runs, not when it is constructed.
-    activity.finishWithResult(activity.selectedCheckIn, activity.selectedCheckOut);
+    activity.finishWithResult(activity.startDay, activity.endDay);
   }
 }

@@ -105,9 +105,9 @@ public class HotelDetailsActivity extends Activity {
         // Commas in the stored phone are shown as spaces. tv_hotel_number later splits on these
         // spaces, so "111,222" becomes "111 222" and then the two entries "111" and "222".
         String phone = hotelInfo.getPhone().trim();
-        com.maning.a.d.i("电话号码替换之前：" + phone);
+        com.maning.logger.Logger.i("电话号码替换之前：" + phone);
         phone = phone.replaceAll(",", " ");
-        com.maning.a.d.i("电话号码替换之后：" + phone);
+        com.maning.logger.Logger.i("电话号码替换之后：" + phone);
         tvHotelNumber.setText(phone);
         tvHotelDes.setText(hotelInfo.getDescription());
         tvLocalAddress.setText(hotelInfo.getAddress());
@@ -116,7 +116,7 @@ public class HotelDetailsActivity extends Activity {
 
     private void readHotelInfo() {
         hotelInfo = (HotelInfo) getIntent().getSerializableExtra("HotelInfo");
-        com.maning.a.d.i(hotelInfo.toString());
+        com.maning.logger.Logger.i(hotelInfo.toString());
     }
 
     @OnClick(R.id.iv_actionBar_back)

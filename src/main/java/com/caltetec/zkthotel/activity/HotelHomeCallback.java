@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.bean.HotelProductByProID;

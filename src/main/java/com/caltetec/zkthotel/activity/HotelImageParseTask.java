@@ -2,7 +2,7 @@ package com.caltetec.zkthotel.activity;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.application.BaseApplication;
 
 import java.util.ArrayList;

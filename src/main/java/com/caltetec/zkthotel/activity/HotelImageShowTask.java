@@ -1,6 +1,6 @@
 package com.caltetec.zkthotel.activity;
 
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.util.AppCache;
 
 class HotelImageShowTask implements Runnable {

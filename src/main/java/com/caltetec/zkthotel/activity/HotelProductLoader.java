@@ -2,7 +2,7 @@ package com.caltetec.zkthotel.activity;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.application.BaseApplication;
 import com.caltetec.zkthotel.bean.HotelProduct;
 
@@ -36,10 +36,12 @@ class HotelProductLoader implements Runnable {
             if (activity.productList == null) {
                 activity.productList = new ArrayList<>();
             }
+            // Emptied first, so a reload after a date change replaces the rooms instead of adding
+            // to them. The adapter holds this same list.
+            activity.productList.clear();
             for (int i = 0; i < productList.size(); i++) {
                 HotelProduct hotelProduct = productList.get(i);
-                // Unavailable products are dropped. Kept ones are appended to any existing
-                // activity list, which is not cleared first.
+                // Unavailable products are dropped.
                 if (hotelProduct.isAvailable()) {
                     activity.productList.add(productList.get(i));
                 }

@@ -173,7 +173,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
         } else {
             tvSearchPopwindow01.setText("位置");
         }
-        com.maning.a.d.i("Intent信息----" +
+        com.maning.logger.Logger.i("Intent信息----" +
                 "cities:" + cityInfo.toString() +
                 ",searchkeyWords:" + searchKeyword +
                 ",dateIn:" + dateIn +
@@ -198,7 +198,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
         String level = levelPopup.getHotelStars();
         String price = pricePopup.getPriceRange();
         String sort = sortPopup.getRankType();
-        com.maning.a.d.i("搜索---" +
+        com.maning.logger.Logger.i("搜索---" +
                 "stars:" + level
                 + ",price_range:" + price
                 + ",rank_type:" + sort
@@ -239,7 +239,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
         if (NetworkUtils.isNetworkConnected(BaseApplication.getIntstance())) {
             sectionCall = ServerApi.getSearchSection(cityInfo.getCity_id(), 2, searchCallback);
         } else {
-            com.maning.a.d.i("商圈更新失败");
+            com.maning.logger.Logger.i("商圈更新失败");
         }
     }
 
@@ -815,7 +815,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
                 } else {
                     if (cityNotFoundDialog == null) {
                         cityNotFoundDialog = new AlertMessageDialog(this, 2130968643,
-                                getString(R.string.app_name), getString(R.string.not_found_city));
+                                getString(R.string.not_found_city), "确定");
                     }
                     cityNotFoundDialog.show();
                 }
@@ -827,7 +827,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
                 sb.append("错误信息:" + aMapLocation.getErrorInfo() + "\n");
                 sb.append("错误描述:" + aMapLocation.getLocationDetail() + "\n");
             }
-            com.maning.a.d.i("地图定位：" + sb.toString());
+            com.maning.logger.Logger.i("地图定位：" + sb.toString());
         } else {
             SnackBarUtils.makeSnackBarRed(ivActionBarBack, getString(R.string.cannot_locate));
         }
@@ -839,7 +839,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
         // and popups from onCreate are reused, and coordinates survive when the new intent has
         // none.
         super.onNewIntent(intent);
-        com.maning.a.d.i("onNewIntent-----");
+        com.maning.logger.Logger.i("onNewIntent-----");
         readIntentExtras(intent);
         initViewState();
         resetSearch();

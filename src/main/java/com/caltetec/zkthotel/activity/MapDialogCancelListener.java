@@ -14,6 +14,6 @@ class MapDialogCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.openBaiduNavigation();
+        activity.openGaoDeNavigation();
     }
 }

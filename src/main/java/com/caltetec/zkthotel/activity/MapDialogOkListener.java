@@ -14,6 +14,6 @@ class MapDialogOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.openGaoDeNavigation();
+        activity.openBaiduNavigation();
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.bean.UserInfo;
@@ -21,7 +21,7 @@ class ModifyInfoRequestCallback implements ApiResultListener {
     public void onFail(int command, String msg) {
         if (!activity.isFinishing()) {
             activity.dismissProgressDialog(); // 消失进度框
-            d.d("onFail:" + msg);
+            Logger.d("onFail:" + msg);
             if (!TextUtils.isEmpty(msg)) {
                 SnackBarUtils.makeSnackBarRed(activity.ivActionBarBack, msg);
             }
@@ -31,7 +31,7 @@ class ModifyInfoRequestCallback implements ApiResultListener {
     @Override
     public void onSuccess(int command, String msg) {
         if (!activity.isFinishing()) {
-            d.i("ModifyInfoActivity----myCallBack----- what: " + command + "---result:" + msg);
+            Logger.i("ModifyInfoActivity----myCallBack----- what: " + command + "---result:" + msg);
             switch (command) {
                 case 0x001: // 短信发送成功
                     SnackBarUtils.makeSnackBarBlue(activity.ivActionBarBack, activity.getString(R.string.modify_info_sms_success));
@@ -44,7 +44,7 @@ class ModifyInfoRequestCallback implements ApiResultListener {
                     break;
                 case 0x004: // 用户信息获取成功
                     activity.dismissProgressDialog();
-                    d.d("获取用户信息成功---0x004:" + msg);
+                    Logger.d("获取用户信息成功---0x004:" + msg);
                     UserInfo userInfo = null;
                     try {
                         userInfo = JSONObject.parseObject(msg, UserInfo.class);
@@ -53,7 +53,7 @@ class ModifyInfoRequestCallback implements ApiResultListener {
                     if (null != userInfo) {
                         // 保存用户最新信息
                         UserManager.saveUserInfo(userInfo);
-                        d.d("获取用户信息成功---UserInfo:" + userInfo.toString());
+                        Logger.d("获取用户信息成功---UserInfo:" + userInfo.toString());
                         activity.goToMain();
                     } else {
                         SnackBarUtils.makeSnackBarRed(activity.ivActionBarBack, activity.getString(R.string.error_204));

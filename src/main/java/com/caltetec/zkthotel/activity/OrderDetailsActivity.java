@@ -222,7 +222,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		// each.
 		orderSuccess = (OrderSuccess) intent.getSerializableExtra("OrderDetailsOrderSuccess");
 		historyOrder = (HistoryOrder) intent.getSerializableExtra("OrderDetailsHistoryOrder");
-		com.maning.a.d.i("订单详情："+orderSuccess.toString()+"----orderDetails:"+historyOrder.toString());
+		com.maning.logger.Logger.i("订单详情："+orderSuccess.toString()+"----orderDetails:"+historyOrder.toString());
 	}
 
 	/**

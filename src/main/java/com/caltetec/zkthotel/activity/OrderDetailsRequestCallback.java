@@ -2,7 +2,7 @@ package com.caltetec.zkthotel.activity;
 
 import android.text.TextUtils;
 
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.util.SnackBarUtils;
@@ -30,10 +30,10 @@ class OrderDetailsRequestCallback implements ApiResultListener {
         if (activity.isFinishing()) {
             activity.dismissProgressDialog();
         } else {
-            d.i("OrderWriteActivity----myCallBack----- what: " + command + "---result:" + msg);
+            Logger.i("OrderWriteActivity----myCallBack----- what: " + command + "---result:" + msg);
             switch (command) {
                 case 0x006: // 调起支付获取成功
-                    d.i("调起支付获取：" + msg);
+                    Logger.i("调起支付获取：" + msg);
                     activity.dismissProgressDialog();
                     activity.dismissInfoPopup();
                     activity.launchWeixinPay(msg);

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.squareup.okhttp.ResponseBody;
 import com.umeng.analytics.MobclickAgent;

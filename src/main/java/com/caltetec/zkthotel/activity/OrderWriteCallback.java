@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.bean.HistoryOrder;
@@ -43,7 +43,7 @@ class OrderWriteCallback implements ApiResultListener {
             this.activity.dismissProgressDialog();
             return;
         }
-        d.i("OrderWriteActivity----myCallBack----- what: " + paramInt + "---result:" + paramString);
+        Logger.i("OrderWriteActivity----myCallBack----- what: " + paramInt + "---result:" + paramString);
         switch (paramInt) {
 
             default:

@@ -10,10 +10,10 @@ class OrderWriteItemSelectListener implements HouseNumberSelectListener {
     }
 
     /**
-     * Only records the choice; paramInt must be a valid index into roomCountList, and the count is
+     * Only records the choice; paramInt must be a valid index into houseNumbers, and the count is
      * applied on confirm.
      */
     public void onItemSelected(int paramInt) {
-        this.activity.defaultFlag = ((String) this.activity.roomCountList.get(paramInt));
+        this.activity.defaultFlag = ((String) this.activity.houseNumbers.get(paramInt));
     }
 }

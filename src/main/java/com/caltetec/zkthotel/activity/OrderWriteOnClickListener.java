@@ -12,20 +12,21 @@ class OrderWriteOnClickListener implements View.OnClickListener {
     }
 
     /**
-     * Back and both exit ids only close the popup, so the selection in defaultFlag is not applied.
+     * The wheel's reset button and the sheet's close button and backdrop only close the popup, so the
+     * selection in defaultFlag is not applied.
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ivActionBack:
-            case R.id.pop_exit:
-            case R.id.ivActionExit:
+            case R.id.resetBtn:
+            case R.id.close:
+            case R.id.sheetRoot:
                 this.activity.pop_bg_Dismiss();
                 return;
             // The picked room count reaches the screen only here, on confirm.
-            case R.id.ensure_premium_tv:
+            case R.id.okBtn:
                 this.activity.tvHouseNumber.setText(this.activity.defaultFlag);//选择房间号
-                this.activity.onHouseNumberChanged();
-                this.activity.refreshOrderViews();
+                this.activity.loadCoupons();
+                this.activity.updatePrice();
                 this.activity.pop_bg_Dismiss();
                 return;
         }

@@ -2,7 +2,7 @@ package com.caltetec.zkthotel.activity;
 
 import android.text.TextUtils;
 
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.caltetec.library_base.util.PrefUtils;
 import com.caltetec.zkthotel.api.ApiConstants;
 import com.caltetec.zkthotel.application.BaseApplication;
@@ -22,7 +22,7 @@ class PatchDownloadTask implements Runnable {
     @Override
     public void run() {
         String download_path = DownloadFileUtils.downloadFile(downloadUrl, ApiConstants.PATCH_DIR);
-        d.i("下载文件的路径：" + download_path);
+        Logger.i("下载文件的路径：" + download_path);
         if (!TextUtils.isEmpty(download_path)) {
             // 保存补丁包的名字
             PrefUtils.saveStringData(BaseApplication.getIntstance(), "PatchDownloadFileName", DownloadFileUtils.getFileName(download_path));

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.bean.HotelInfo;
@@ -24,7 +24,7 @@ class RedPacketRequestCallback implements ApiResultListener {
         if (!activity.isFinishing()) {
             activity.dismissProgressDialog(); // 消失进度框
             if (!TextUtils.isEmpty(msg)) {
-                d.d("onFail:" + msg);
+                Logger.d("onFail:" + msg);
                 SnackBarUtils.makeSnackBarRed(activity.ivActionBarBack, msg);
             }
         }
@@ -35,13 +35,13 @@ class RedPacketRequestCallback implements ApiResultListener {
         if (activity.isFinishing()) {
             activity.dismissProgressDialog();
         } else {
-            d.i("MyRedPacketActivity----myCallBack----- what: " + command + "---result:" + msg);
+            Logger.i("MyRedPacketActivity----myCallBack----- what: " + command + "---result:" + msg);
             switch (command) {
                 case 0x001: // 红包获取成功
                     try {
                         activity.coupons = JSONArray.parseArray(msg, UserCoupon.class);
                     } catch (JSONException e) {
-                        d.e("JSONException：" + e.toString());
+                        Logger.e("JSONException：" + e.toString());
                     }
                     activity.showCoupons();
                     break;

@@ -1,8 +1,8 @@
 package com.caltetec.zkthotel.activity;
 
-import com.maning.libraryxlistview.XListViewListener;
+import com.maning.libraryxlistview.IXListViewListener;
 
-class SearchListViewListener implements XListViewListener {
+class SearchListViewListener implements IXListViewListener {
     final HotelSearchActivity activity;
 
     SearchListViewListener(HotelSearchActivity activity) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.bean.CitySection;
@@ -36,14 +36,14 @@ class SearchingCallback implements ApiResultListener {
             return;
         }
 
-        d.i("SearchingActivity----myCallBack----- what: " + paramInt + "---result:" + paramString);
+        Logger.i("SearchingActivity----myCallBack----- what: " + paramInt + "---result:" + paramString);
 
         // An empty body ends every request code the same way, before any parsing.
         if (TextUtils.isEmpty(paramString)) {
             this.activity.dismissProgressDialog();
             return;
         }
-        d.d("onSuccess:" + paramString);
+        Logger.d("onSuccess:" + paramString);
         HotelInfo localHotelInfo = null;
         switch (paramInt) {
             default:
@@ -55,7 +55,7 @@ class SearchingCallback implements ApiResultListener {
                     // again if non-empty.
                     this.activity.suggestions = JSONArray.parseArray(paramString, SuggestionResult.class);
                 } catch (JSONException e) {
-                    d.e("JSONException："+e.toString());
+                    Logger.e("JSONException："+e.toString());
                 }
                 if ((this.activity.suggestions != null) && (this.activity.suggestions.size() > 0))
                     this.activity.showSuggestions();
@@ -65,7 +65,7 @@ class SearchingCallback implements ApiResultListener {
                 try {
                     this.activity.citySections = JSONArray.parseArray(paramString, CitySection.class);
                 } catch (JSONException e) {
-                    d.e("JSONException："+e.toString());
+                    Logger.e("JSONException："+e.toString());
                 }
                 if ((this.activity.citySections != null) && (this.activity.citySections.size() > 0))
                     this.activity.showSectionGrid();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.caltetec.library_base.view.AlertMessageDialog;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.api.ServerApi;
@@ -61,7 +61,7 @@ class SearchingTextWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-        d.e("onTextChanged："+paramCharSequence.toString());
+        Logger.e("onTextChanged："+paramCharSequence.toString());
         // Holds the full text after each edit for afterTextChanged to check.
         this.searchText = paramCharSequence.toString();
     }

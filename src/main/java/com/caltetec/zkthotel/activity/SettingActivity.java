@@ -20,6 +20,8 @@ import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.util.SnackBarUtils;
 import com.caltetec.zkthotel.view.MySettingItemView;
 
+import java.io.File;
+
 /**
  * 设置页面
  */
@@ -40,9 +42,19 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	/**
-	 * Runs last in onCreate, after the title and push icon are set.
+	 * Runs last in onCreate, after the title and push icon are set, and again from
+	 * ClearCacheDoneTask once the cache is cleared. Shows the size of the Picasso image cache
+	 * (PicassoUtils keeps it in <cacheDir>/picasso-cache) in whole megabytes, e.g. "3M".
 	 */
 	final void initData(){
+		long size = 0;
+		File[] files = new File(getCacheDir(), "picasso-cache").listFiles();
+		if (files != null) {
+			for (File file : files) {
+				size += file.length();
+			}
+		}
+		settingCleanCache.setRightText(size / (1024 * 1024) + "M");
 	}
 
 	@Override protected void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.application.BaseApplication;
 import com.caltetec.zkthotel.bean.SuggestionResult;
@@ -91,7 +91,7 @@ class SuggestionAdapter extends BaseAdapter {
         while (matcher.find()) {
             start = matcher.start();
             end = matcher.end();
-            d.i(start+","+end);
+            Logger.i(start+","+end);
             builder.setSpan(highlightSpan, (int)start, (int)end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         suggestionViewHolder.nameView.setText(builder);

@@ -1,6 +1,6 @@
 package com.caltetec.zkthotel.activity;
 
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.umeng.update.UmengDialogButtonListener;
 import com.caltetec.library_base.util.PrefUtils;
 import com.caltetec.zkthotel.application.BaseApplication;
@@ -15,15 +15,15 @@ class UmengUpdateDialogListener implements UmengDialogButtonListener {
     public void onClick(int status) {
         switch (status) {
             case 5:
-                d.i("Umeng更新-----点击了更新");
+                Logger.i("Umeng更新-----点击了更新");
                 PrefUtils.saveBooleanData(BaseApplication.getIntstance(), "app_version_update", false); // 没有更新
                 break;
             case 6:
-                d.i("Umeng更新-----点击了暂时不更新");
+                Logger.i("Umeng更新-----点击了暂时不更新");
                 activity.forceUpdateCheck();
                 break;
             case 7:
-                d.i("Umeng更新-----点击了忽略");
+                Logger.i("Umeng更新-----点击了忽略");
                 activity.forceUpdateCheck();
                 break;
         }

@@ -3,7 +3,7 @@ package com.caltetec.zkthotel.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.bean.HistoryOrder;
 
 import java.lang.ref.WeakReference;

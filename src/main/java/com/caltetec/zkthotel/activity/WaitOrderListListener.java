@@ -24,9 +24,9 @@ class WaitOrderListListener implements IXListViewListener {
                 this.activity.pendingCall.cancel();
             }
 
-            // Request code 1 is the append path, and pageIndex only moves forward there on
+            // Request code 1 is the append path, and page only moves forward there on
             // success.
-            this.activity.pendingCall = ServerApi.getOrders("today", this.activity.pageIndex, this.activity.pageSize, 1, this.activity.ordersCallback);
+            this.activity.pendingCall = ServerApi.getOrders("today", this.activity.page, this.activity.pageSize, 1, this.activity.ordersCallback);
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.adapter.HistoryOrdersAdapter;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.api.ServerApi;
@@ -52,7 +52,7 @@ class WaitOrderResultCallback implements ApiResultListener {
             Logger.i("WaitOrderActivity----myCallBack----- what: " + integer + "---result:" + result);
             switch(integer) {
                 case 1: {
-                    this.activity.loaded = true;
+                    this.activity.needsRefresh = true;
                     Logger.json(result);
                     this.activity.dismissProgressDialog();
                     if(this.activity.orders == null) {
@@ -73,10 +73,10 @@ class WaitOrderResultCallback implements ApiResultListener {
                     }
 
                     this.activity.refreshOrdersView();
-                    // Fewer orders than pageIndex * pageSize marks the last page. For example,
+                    // Fewer orders than page * pageSize marks the last page. For example,
                     // with pageSize 10 on page 2, 15 orders gives 15 < 20, so load-more is turned
                     // off.
-                    if(this.activity.orders == null || this.activity.orders.size() == 0 || this.activity.orders.size() < this.activity.pageIndex * this.activity.pageSize) {
+                    if(this.activity.orders == null || this.activity.orders.size() == 0 || this.activity.orders.size() < this.activity.page * this.activity.pageSize) {
                         this.activity.listView.setPullLoadEnable(false);
                     }
                     else {
@@ -86,20 +86,20 @@ class WaitOrderResultCallback implements ApiResultListener {
                     this.activity.stopListRefresh();
                     // Only the first page starts the countdown on the handler; later pages are
                     // picked up by the tick that is already running.
-                    if(this.activity.pageIndex == 1) {
+                    if(this.activity.page == 1) {
                         this.activity.handler.sendEmptyMessage(1);
                     }
 
                     // The page number advances only after a successful load, so a failed page is
                     // fetched again.
-                    this.activity.pageIndex++;
+                    this.activity.page++;
                     break;
                 }
                 case 2: {
                     SnackBarUtils.makeSnackBarBlue(this.activity.ivActionBarBack, this.activity.getString(2131165329));
-                    // Reloads history using the current order count as the page size. The reply
+                    // Reloads the pending orders using the current order count as the page size. The reply
                     // comes back as request code 4.
-                    this.activity.ordersCall = ServerApi.getOrders("history", 1, this.activity.orders.size(), 4, this.activity.ordersCallback);
+                    this.activity.ordersCall = ServerApi.getOrders("today", 1, this.activity.orders.size(), 4, this.activity.ordersCallback);
                     break;
                 }
                 case 3: {
@@ -150,7 +150,7 @@ class WaitOrderResultCallback implements ApiResultListener {
                 case 6: {
                     Logger.i("调起支付获取：" + result);
                     this.activity.dismissProgressDialog();
-                    this.activity.loaded = true;
+                    this.activity.needsRefresh = true;
                     // After startWeixinPay, control falls into default, which does nothing.
                     this.activity.startWeixinPay(result);
                 }

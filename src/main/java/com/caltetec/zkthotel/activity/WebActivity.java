@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.caltetec.library_base.base.BaseActivity;
 import com.caltetec.library_base.util.NetworkUtils;

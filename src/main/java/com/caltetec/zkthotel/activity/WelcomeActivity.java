@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONObject;
 import com.squareup.okhttp.ResponseBody;
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.caltetec.library_base.base.BaseActivity;

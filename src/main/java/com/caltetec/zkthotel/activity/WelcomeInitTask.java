@@ -2,7 +2,7 @@ package com.caltetec.zkthotel.activity;
 
 import android.os.AsyncTask;
 
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.application.BaseApplication;
 
 class WelcomeInitTask extends AsyncTask {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.caltetec.library_base.util.DateUtils;
 import com.caltetec.zkthotel.R;
 import com.caltetec.zkthotel.bean.HistoryOrder;

@@ -12,7 +12,8 @@ public class ApiConstants {
         if (url.contains("http://")) {
             return url;
         }
-        return "http://img.example/" + url;
+        // The system property zkt.img.url points runs and tests at another image host.
+        return System.getProperty("zkt.img.url", "http://img.example/") + url;
     }
 
     public static final String PATCH_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/HotelApp/patch";

@@ -9,10 +9,11 @@ import retrofit.http.POST;
 
 public interface ApiService {
 
-    String baseUrl = "http://api.example/";
+    // The system property zkt.api.url points runs and tests at another server.
+    String baseUrl = System.getProperty("zkt.api.url", "http://api.example/");
 
     @FormUrlEncoded
-    @POST(baseUrl)
+    @POST(".")
     Call<ResponseBody> zktAPI(@Field("zkt") String zkt,
                              @Field("ver") String ver,
                              @Field("device") String device,

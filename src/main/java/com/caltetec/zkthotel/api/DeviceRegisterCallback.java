@@ -3,7 +3,7 @@ package com.caltetec.zkthotel.api;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.squareup.okhttp.ResponseBody;
 import com.caltetec.library_base.util.AesUtils;
 import com.caltetec.library_base.util.PrefUtils;
@@ -30,21 +30,21 @@ final class DeviceRegisterCallback implements Callback<ResponseBody> {
             if(response.isSuccess()){
                 // A ResponseBody can be read only once, so jsonData is the only copy used below.
                 String jsonData = response.body().string();
-                d.d("onSuccess:" + jsonData);
+                Logger.d("onSuccess:" + jsonData);
                 //解密数据
                 if (!TextUtils.isEmpty(jsonData)) {
                     String decrypt = AesUtils.decrypt(jsonData, "YOUR_ENCRYPTION_KEY");//解密数据
                     if (!TextUtils.isEmpty(decrypt)) {
                         //封装数据
                         JSONObject jsonObj = JSONObject.parseObject(decrypt);
-                        d.d("decrypt:" + decrypt);
-                        d.json(decrypt);
+                        Logger.d("decrypt:" + decrypt);
+                        Logger.json(decrypt);
                         // getIntValue returns 0 when the key is missing, so a reply without
                         // response_code counts as success.
                         int response_code = jsonObj.getIntValue("response_code");//状态码
                         String result = jsonObj.getString("result");//结果信息
                         if(response_code == 0){
-                            d.i("注册设备："+result);
+                            Logger.i("注册设备："+result);
                             // The key is "app_version_code-" plus the token. The value is the
                             // version code, "-", then the device id: version 42 on device abc
                             // gives "42-abc".
@@ -54,7 +54,7 @@ final class DeviceRegisterCallback implements Callback<ResponseBody> {
                 }
             }else{
                 // errorBody is read only on the non-success branch.
-                d.i("注册设备失败---接口出错了："+response.errorBody().string());
+                Logger.i("注册设备失败---接口出错了："+response.errorBody().string());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -63,7 +63,7 @@ final class DeviceRegisterCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Throwable t) {
-        d.d("onFailure:" + t.toString());
-        d.i("注册设备失败");
+        Logger.d("onFailure:" + t.toString());
+        Logger.i("注册设备失败");
     }
 }

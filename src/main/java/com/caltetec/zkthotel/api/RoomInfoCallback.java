@@ -1,6 +1,6 @@
 package com.caltetec.zkthotel.api;
 
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.squareup.okhttp.ResponseBody;
 
 import retrofit.Callback;
@@ -28,7 +28,7 @@ final class RoomInfoCallback implements Callback<ResponseBody> {
     }
     @Override
     public void onFailure(Throwable t) {
-        d.d("onFailure:" + t.toString());
+        Logger.d("onFailure:" + t.toString());
         listener.onFail(errorCode,errorMessage);
     }
 }

@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.squareup.okhttp.ResponseBody;
 import com.caltetec.library_base.util.AesUtils;
 import com.caltetec.library_base.util.PhoneUtils;

@@ -24,13 +24,13 @@ class HomeButtonClickListener implements View.OnClickListener {
 
         switch (view.getId()) {
 
-            case R.id.clear_icon: // 清空关键词
+            case R.id.iv_keywords_clear: // 清空关键词
                 fragment.keywordsText.setText(null);
                 fragment.clearIcon.setVisibility(View.GONE);
 
                 break;
 
-            case R.id.locate_imageview: // 重新定位按钮触发点击
+            case R.id.re_city: // 重新定位按钮触发点击
 
                 // The dialog is shown before relocating starts.
                 fragment.showProgressDialog();
@@ -39,13 +39,13 @@ class HomeButtonClickListener implements View.OnClickListener {
                 break;
 
             // Requires the host to be MainActivity for the cast.
-            case R.id.choose_left_one: // 选择城市
+            case R.id.et_location: // 选择城市
 
                 ((MainActivity) fragment.activity).startCityListActivityForResult();
 
                 break;
 
-            case R.id.choose_left_two: // 选择入住和离店日期
+            case R.id.ll_gapcount: // 选择入住和离店日期
                 // Passes the stored dates, not the text shown in the date fields.
                 String startTime = fragment.startDate;
                 String endTime = fragment.endDate;
@@ -53,17 +53,17 @@ class HomeButtonClickListener implements View.OnClickListener {
 
                 break;
 
-            case R.id.search_in_city: // 在城市中搜索
+            case R.id.rl_keywords: // 在城市中搜索
 
                 // An empty or whitespace-only city stops the search with a blue snack bar;
-                // search_center_in repeats the check.
+                // btn_search repeats the check.
                 if(TextUtils.isEmpty(fragment.locationText.getText().toString().trim())){
                     SnackBarUtils.makeSnackBarBlue(fragment.swipeMenuListView, fragment.context.getString(R.string.city_empty));
                     return;
                 }
 
                 // Dates are read from the text fields here and not stored back, unlike
-                // search_center_in.
+                // btn_search.
                 String start = fragment.startDateText.getText().toString();
                 String end = fragment.endDateText.getText().toString();
 
@@ -71,7 +71,7 @@ class HomeButtonClickListener implements View.OnClickListener {
 
                 break;
 
-            case R.id.search_center_in: // 搜索酒店
+            case R.id.btn_search: // 搜索酒店
 
                 if(TextUtils.isEmpty(fragment.locationText.getText().toString().trim())){
                     SnackBarUtils.makeSnackBarBlue(fragment.swipeMenuListView, fragment.context.getString(R.string.city_empty));

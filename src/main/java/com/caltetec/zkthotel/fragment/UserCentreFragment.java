@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.squareup.okhttp.ResponseBody;
 import com.caltetec.library_base.util.NetworkUtils;
 import com.caltetec.library_base.util.PrefUtils;

@@ -2,7 +2,7 @@ package com.caltetec.zkthotel.fragment;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.maning.log.Logger;
+import com.maning.logger.Logger;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.bean.UserInfo;
 import com.caltetec.zkthotel.util.UserManager;

@@ -78,7 +78,7 @@ public class PatchLoader {
             //加载补丁包
             patchManager.loadPatch();
 
-            com.maning.a.d.i("AndFix------apatch:" + apatch + " added.");
+            com.maning.logger.Logger.i("AndFix------apatch:" + apatch + " added.");
 
             String deleteFile = context.getFilesDir() + File.separator + "apatch" + File.separator + rFileName;
 

@@ -228,7 +228,7 @@ public class CalendarView extends LinearLayout{
     	if (days != null && days.size() > 0) {
     		for (int i = 0; i < days.size(); i++) {
     			String date=days.get(i);
-    			com.maning.a.d.i("日历："+date);
+    			com.maning.logger.Logger.i("日历："+date);
     			if (lunarDays==null) {
     				lunarDays=new ArrayList<String>();
 				}
@@ -241,9 +241,9 @@ public class CalendarView extends LinearLayout{
     					&& !TextUtils.isEmpty(date2SolarInt[1].trim())) {
     				int[] lunarInt = LunarCalendar.solarToLunar(Integer.parseInt(date2SolarInt[0].split("-")[0]),Integer.parseInt(date2SolarInt[0].split("-")[1]),Integer.parseInt(date2SolarInt[1]));  
     				if (lunarInt.length > 2) {
-    					com.maning.a.d.i("日历转换后："+lunarInt[0]+"-"+lunarInt[1]+"-"+lunarInt[2]);
+    					com.maning.logger.Logger.i("日历转换后："+lunarInt[0]+"-"+lunarInt[1]+"-"+lunarInt[2]);
     					String lunarStr=toLunarText(String.valueOf(lunarInt[2]).toCharArray(),lunarInt[1]);
-    					com.maning.a.d.i("日历数字转汉字："+lunarStr);
+    					com.maning.logger.Logger.i("日历数字转汉字："+lunarStr);
     					lunarDays.add(lunarStr);
     				}
     			}else{
@@ -315,7 +315,7 @@ public class CalendarView extends LinearLayout{
     	// Requires an earlier setTheDay; otherwise adapter is still null.
     	adapter.inDay = inDate;
 		adapter.outDay = outDate;
-		com.maning.a.d.e("getView被调用了:"+adapter.inDay+","+adapter.outDay);
+		com.maning.logger.Logger.e("getView被调用了:"+adapter.inDay+","+adapter.outDay);
     	adapter.notifyDataSetChanged();
     }
 }

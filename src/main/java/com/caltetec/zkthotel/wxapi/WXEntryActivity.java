@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -44,23 +44,23 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     //微信发送的请求将回调到onReq方法
     @Override
     public void onReq(BaseReq baseReq) {
-        d.e("onReq<------------------------------");
+        Logger.e("onReq<------------------------------");
         finish();
     }
 
     //发送到微信请求的响应结果将回调到onResp方法
     @Override
     public void onResp(BaseResp resp) {
-        d.e("onResp<------------------------------");
+        Logger.e("onResp<------------------------------");
         // Every outcome writes IS_WXLOGIN: true only for ERR_OK and false otherwise, even when a
         // share is cancelled.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 PrefUtils.saveBooleanData(this, "IS_WXLOGIN", true);
-                d.i("微信回调transaction：" + resp.transaction);
-                d.i("微信回调openId：" + resp.openId);
-                d.i("微信回调errCode：" + resp.errCode);
-                d.i("微信回调errStr：" + resp.errStr);
+                Logger.i("微信回调transaction：" + resp.transaction);
+                Logger.i("微信回调openId：" + resp.openId);
+                Logger.i("微信回调errCode：" + resp.errCode);
+                Logger.i("微信回调errStr：" + resp.errStr);
                 // The transaction tag separates share from login. On success with any other tag,
                 // only the flag is saved.
                 if ("WX_TRANSLATE_SHARE".equals(resp.transaction)) {
@@ -69,7 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // 用户同意
                     String code = ((SendAuth.Resp) resp).code;
                     // 授权码属于敏感信息，不写入日志
-                    d.i("微信回调code：***");
+                    Logger.i("微信回调code：***");
                     ToastUtils.showShortToast("成功授权");
                     //保存微信code
                     UserManager.saveWXCode(code);

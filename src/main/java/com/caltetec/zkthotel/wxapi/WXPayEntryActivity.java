@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.maning.a.d;
+import com.maning.logger.Logger;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -62,7 +62,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void onResp(BaseResp resp) {
-        d.d("微信支付---onPayFinish, errCode = " + resp.errCode);
+        Logger.d("微信支付---onPayFinish, errCode = " + resp.errCode);
         String result;
 
         // errCode is compared against raw numbers. -1 and any code not listed here show the same

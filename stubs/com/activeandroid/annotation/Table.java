@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ActiveAndroid's @Table (com.activeandroid.annotation.Table), an outside library that
+ * no registry serves here: names the table a Model class is stored in.
+ */
+package com.activeandroid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Table {
+    String name();
+}
