@@ -31,7 +31,7 @@ class Backend {
     static class City { int id; String letter, name; boolean hot; }
     static class Section { String id, city, name; double lat, lon; int radius; }
     static class Hotel { int id, star; String name, city, district, address, phone, area, isBad, desc; double lng, lat; String[] facilities; List<String> images = new ArrayList<>(); List<Room> rooms = new ArrayList<>(); }
-    static class Room { String id, name, area, bed, width, window, image; int stock; Hotel hotel; List<Product> products = new ArrayList<>(); }
+    static class Room { String id, name, area, bed, width, window; int stock; Hotel hotel; List<String> images = new ArrayList<>(); List<Product> products = new ArrayList<>(); }
     static class Product { String id, name, breakfast, payType; int price; Room room; }
     static class Member { String token, mobile, name, gender = ""; Set<Integer> hotels = new LinkedHashSet<>(); }
     static class Coupon { String id, from, limit; Member owner; int hotelId, amount, minPrice; LocalDate expire; boolean used; }
@@ -77,10 +77,15 @@ class Backend {
         h = hotel(1003, "外滩景观酒店", "上海", "黄浦区", "上海市黄浦区中山东一路20号", 121.4905, 31.2385, "63211234,63215678", "021", "0", 4,
                 "外滩江景酒店，俯瞰陆家嘴。", "wifi,food,gym,meet", 4);
         room(h, "301", "江景大床房", "42.5", "大床", "2.0米", "有窗", 4, "30101,标准价,双早,1088,POSTPAY", "30102,在线特惠,双早,988,PREPAY");
-        room(h, "302", "城景双床房", "35", "双床", "1.35米", "有窗", 6, "30201,在线特惠,无早,788,PREPAY");
+        room(h, "302", "城景双床房", "35", "双床", "1.35米", "有窗", 6, "30201,在线特惠,无早,788,PREPAY", "30202,灵活支付,无早,828,ALL");
         h = hotel(1004, "静安快捷酒店", "上海", "静安区", "上海市静安区南京西路1600号", 121.4490, 31.2250, "62481234", "021", "0", 2,
                 "静安寺旁的快捷酒店。", "wifi", 2);
         room(h, "401", "快捷大床房", "20", "大床", "1.5米", "有窗", 8, "40101,标准价,无早,239,POSTPAY", "40102,在线付,无早,219,PREPAY");
+        for (int i = 1; i <= 21; i++) { // more than one page (20) of search results in one city
+            h = hotel(2000 + i, "东四胡同客栈" + i + "号", "北京", "东城区", "北京市东城区东四北大街" + i + "号", 116.4170 + i * 0.001, 39.9250,
+                    String.valueOf(64010000 + i), "010", "0", 2, "胡同里的经济型客栈。", "wifi", 1);
+            room(h, String.valueOf(5000 + i), "标准大床房", "18", "大床", "1.5米", "有窗", 5, (500000 + i) + ",标准价,无早," + (180 + i) + ",POSTPAY");
+        }
     }
 
     static void section(String id, String city, String name, double lat, double lon, int radius) {
@@ -103,7 +108,7 @@ class Backend {
     static void room(Hotel h, String id, String name, String area, String bed, String width, String window, int stock, String... list) {
         Room r = new Room();
         r.id = id; r.name = name; r.area = area; r.bed = bed; r.width = width; r.window = window; r.stock = stock; r.hotel = h;
-        r.image = image("img/room" + id + ".png");
+        for (String photo : new String[]{".png", "_1.png"}) r.images.add(image("img/room" + id + photo));
         for (String s : list) {
             String[] f = s.split(",");
             Product p = new Product();
@@ -265,7 +270,7 @@ class Backend {
                 if (r == null) return fail("房型不存在");
                 JSONObject o = room(r);
                 o.put("room_type_id", r.id);
-                o.put("images", Collections.singletonList(r.image));
+                o.put("images", r.images);
                 return ok(o);
             }
             case "/BMW_ORDER/get_zkt_coupons": {
@@ -373,7 +378,9 @@ class Backend {
                     JSONObject o = room(r);
                     o.put("room_type_id", r.id);
                     o.put("available", free(r, in, out) > 0);
-                    o.put("images", Collections.singletonList(Collections.singletonMap("url", r.image)));
+                    JSONArray images = new JSONArray();
+                    for (String photo : r.images) images.add(Collections.singletonMap("url", photo));
+                    o.put("images", images);
                     JSONArray list = new JSONArray();
                     for (Product p : r.products) {
                         JSONObject j = new JSONObject(true);
@@ -413,7 +420,7 @@ class Backend {
         if (in.isBefore(LocalDate.now())) return fail("入住日期已过");
         if (rooms < 1 || rooms > 5) return fail("房间数量须为1到5间");
         if (name == null || name.trim().isEmpty() || mobile == null || !mobile.matches("1\\d{10}")) return fail("请填写入住人姓名和手机号");
-        if (!p.payType.equals(payType)) return fail("该房型不支持此支付方式");
+        if (!p.payType.equals(payType) && !("ALL".equals(p.payType) && ("PREPAY".equals(payType) || "POSTPAY".equals(payType)))) return fail("该房型不支持此支付方式");
         if ("1".equals(h.isBad)) {
             if (!codeMatches(mobile, req.getString("captcha"))) return fail("验证码错误");
             captchas.remove(mobile);

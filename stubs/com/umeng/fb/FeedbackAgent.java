@@ -1,6 +1,7 @@
 /*
  * Stand-in for Umeng feedback (com.umeng.fb.FeedbackAgent), an outside service that no registry serves
- * and that cannot run here. It keeps one local conversation for the app.
+ * and that cannot run here. It keeps one local conversation for the app (a new one when the app
+ * starts again).
  */
 package com.umeng.fb;
 
@@ -11,14 +12,19 @@ import com.umeng.fb.model.Conversation;
 public class FeedbackAgent {
 
     private static Conversation sDefaultConversation;
+    private static Context sApp;
+
+    private final Context mApp;
 
     public FeedbackAgent(Context context) {
+        mApp = context.getApplicationContext();
     }
 
     public Conversation getDefaultConversation() {
         synchronized (FeedbackAgent.class) {
-            if (sDefaultConversation == null) {
+            if (sDefaultConversation == null || sApp != mApp) {
                 sDefaultConversation = new Conversation();
+                sApp = mApp;
             }
             return sDefaultConversation;
         }

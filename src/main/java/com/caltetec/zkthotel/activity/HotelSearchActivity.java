@@ -183,7 +183,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
                 ",clickSection:" + searchClickSection);
     }
 
-    void showSearchKeyword(String result) {
+    private void showSearchKeyword(String result) {
         tvSearchingKeyword.setText(result);
         updateCleanButton();
     }

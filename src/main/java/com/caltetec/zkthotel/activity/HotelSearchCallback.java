@@ -98,8 +98,8 @@ class HotelSearchCallback implements ApiResultListener {
                         if (activity.citySections != null && activity.citySections.size() > 0) {
                             activity.positionPopup.initGridView(activity.citySections);
                             for (int i = 0; i < activity.citySections.size(); i++) {
-                                // Each section's poi_name is passed on with a trailing "-".
-                                activity.showSearchKeyword(activity.citySections.get(i).getPoi_name() + "-");
+                                // Each section's poi_name is added to the search history with a trailing "-".
+                                activity.searchHistory += activity.citySections.get(i).getPoi_name() + "-";
                             }
                         }
                         break;

@@ -38,11 +38,12 @@ class WelcomeInitTask extends AsyncTask {
     }
 
     /**
-     * Bridges the raw AsyncTask signature to the typed Void method.
+     * Bridges the raw AsyncTask signature to the typed Void method. The raw execute() hands in an
+     * Object[], which can't be cast to Void[], so no parameters are passed on.
      */
     @Override
     protected Object doInBackground(Object[] params) {
-        return this.doInBackground(((Void[])params));
+        return this.doInBackground(new Void[0]);
     }
 
     /**

@@ -7,8 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXTextObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.caltetec.zkthotel.R;
+import com.caltetec.zkthotel.api.ApiConstants;
 import com.caltetec.zkthotel.application.BaseApplication;
 
 /**
@@ -51,17 +56,23 @@ public class WeixinUtils {
     }
 
     /**
-     * 分享文字到微信
+     * 分享文字到微信. WeChat answers through wxapi.WXEntryActivity with the transaction
+     * "WX_TRANSLATE_SHARE".
      */
     public static void shareToWx(Activity activity, String text) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.setPackage(WEIXIN_PACKAGE);
-        intent.putExtra(Intent.EXTRA_TEXT, text);
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, ApiConstants.getWxAppId());
+        if (!api.isWXAppInstalled()) {
             ToastUtils.showLongToast(activity, activity.getString(R.string.weixin_avilible));
             return;
         }
-        activity.startActivity(intent);
+        api.registerApp(ApiConstants.getWxAppId());
+        WXTextObject textObject = new WXTextObject();
+        textObject.text = text;
+        WXMediaMessage message = new WXMediaMessage(textObject);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "WX_TRANSLATE_SHARE";
+        req.message = message;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        api.sendReq(req);
     }
 }
