@@ -2,15 +2,29 @@ package com.caltetec.zkthotel;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caltetec.zkthotel.activity.HotelHomeActivity;
+import com.amap.api.location.AMapLocationClient;
 import com.caltetec.zkthotel.activity.LoginActivity;
 import com.caltetec.zkthotel.activity.MainActivity;
+import com.caltetec.zkthotel.activity.OrderDetailsActivity;
+import com.caltetec.zkthotel.activity.OrderWriteActivity;
+import com.caltetec.zkthotel.activity.WelcomeActivity;
+import com.caltetec.zkthotel.database.CityRepository;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,6 +54,32 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         ApiServer.startForApp();
+    }
+
+    /**
+     * Runs what the test left posted on the main thread; among it ButterKnife's re-enabling of clicks,
+     * which is shared by all screens and would otherwise stay off for the next test.
+     */
+    @After
+    public void finishMainThreadWork() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Puts the WeChat stand-in back to its defaults: not installed, and a payment answers unpaid. */
+    @After
+    public void resetWeChat() {
+        WXAPIFactory.setWXAppInstalled(false);
+        WXAPIFactory.setWXAppSupportAPI(false);
+        WXAPIFactory.setPayErrCode(BaseResp.ErrCode.ERR_USER_CANCEL);
+    }
+
+    /** Installs WeChat for this test: its package, and the SDK stand-in's installed and API settings. */
+    protected static void haveWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        WXAPIFactory.setWXAppInstalled(true);
+        WXAPIFactory.setWXAppSupportAPI(true);
     }
 
     /** A new, well-formed mobile number. */
@@ -82,6 +123,22 @@ public abstract class AppTest {
         return next[0];
     }
 
+    /** Starts the app from its launcher, runs past the splash, and returns the intent of the screen it opens. */
+    protected static Intent startApp() {
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        waitUntil("the end of the splash", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return welcome.isFinishing();
+        });
+        return shadowOf(welcome).getNextStartedActivity();
+    }
+
+    /** Pauses and resumes a running activity, as when the user comes back to it from another screen. */
+    protected static void resume(Activity activity) {
+        new Instrumentation().callActivityOnPause(activity);
+        new Instrumentation().callActivityOnResume(activity);
+    }
+
     /** Logs a new member in through the login screen with the SMS code the server sends, and returns Main. */
     protected static MainActivity login() {
         String mobile = newMobile();
@@ -92,6 +149,116 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.et_verifiable_code)).setText(ApiServer.lastCaptcha(mobile));
         login.findViewById(R.id.tv_login).performClick();
         return launch(MainActivity.class, started(login, MainActivity.class));
+    }
+
+    /** Taps the hotel of that name in Main's home list, and returns the HotelHome screen it starts. */
+    protected static HotelHomeActivity hotelHome(MainActivity main, String name) {
+        ListView list = (ListView) main.findViewById(R.id.swipeMenuListView);
+        View[] row = new View[1];
+        waitUntil("'" + name + "' in the home list", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(name)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        int position = list.getPositionForView(row[0]);
+        list.performItemClick(row[0], position, list.getItemIdAtPosition(position));
+        return launch(HotelHomeActivity.class, started(main, HotelHomeActivity.class));
+    }
+
+    /** Logs in, opens Main's user-centre tab, taps the row there and launches the screen it started. */
+    protected static <T extends Activity> T fromUserCentre(int rowId, Class<T> type) {
+        MainActivity main = login();
+        main.findViewById(R.id.ll_tab_usercentre).performClick();
+        waitUntil("the user centre", () -> main.findViewById(rowId) != null);
+        main.findViewById(rowId).performClick();
+        return launch(type, started(main, type));
+    }
+
+    /** Logs in and locates Main's home panel through the location stand-in, in a city the server serves (e.g. "杭州市"). */
+    protected static MainActivity locatedHome(double lat, double lng, String city, String address) {
+        MainActivity main = login();
+        waitUntil("the cities from the server", () -> CityRepository.isExist(city.replace("市", "")) != null);
+        AMapLocationClient.setFix(lat, lng, city, address);
+        main.findViewById(R.id.re_city).performClick();
+        waitUntil("the location on the home panel", () -> address.equals(((TextView) main.findViewById(R.id.et_location)).getText().toString()));
+        return main;
+    }
+
+    /** Hands a running activity a new intent, as the system does for a singleTask or singleTop launch. */
+    protected static void newIntent(Activity activity, Intent intent) {
+        new Instrumentation().callActivityOnNewIntent(activity, intent);
+    }
+
+    /** The page the pager shows now, once it is laid out. */
+    protected static View shownPage(ViewPager pager) {
+        View[] page = new View[1];
+        waitUntil("the shown page", () -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getWidth() > 0 && pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    page[0] = pager.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return page[0];
+    }
+
+    /** Opens the user-centre tab of a running Main, taps the row there and launches the screen it started. */
+    protected static <T extends Activity> T fromUserCentre(MainActivity main, int rowId, Class<T> type) {
+        main.findViewById(R.id.ll_tab_usercentre).performClick();
+        waitUntil("the user centre", () -> main.findViewById(rowId) != null);
+        main.findViewById(rowId).performClick();
+        return launch(type, started(main, type));
+    }
+
+    /** Waits for a row showing the text in the innermost list under root that holds it, and taps it. */
+    protected static void tapRow(View root, String text) {
+        Object[] found = new Object[2];
+        waitUntil("a row showing '" + text + "'", () -> findRow(root, text, found));
+        AdapterView<?> list = (AdapterView<?>) found[0];
+        int position = list.getPositionForView((View) found[1]);
+        list.performItemClick((View) found[1], position, list.getItemIdAtPosition(position));
+    }
+
+    private static boolean findRow(View view, String text, Object[] found) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) {
+            return false;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (findRow(group.getChildAt(i), text, found)) {
+                return true;
+            }
+        }
+        if (view instanceof AdapterView) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (texts(group.getChildAt(i)).contains(text)) {
+                    found[0] = view;
+                    found[1] = group.getChildAt(i);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Opens the hotel from Main's list and books its product shown at that price; returns the order form. */
+    protected static OrderWriteActivity orderForm(MainActivity main, String hotel, String price) {
+        HotelHomeActivity home = hotelHome(main, hotel);
+        tapRow(home.getWindow().getDecorView(), price);
+        return launch(OrderWriteActivity.class, started(home, OrderWriteActivity.class));
+    }
+
+    /** Books that product with the form as it opens and submits it; returns the order details it opens. */
+    protected static OrderDetailsActivity placeOrder(MainActivity main, String hotel, String price) {
+        OrderWriteActivity form = orderForm(main, hotel, price);
+        form.findViewById(R.id.tv_submit_order).performClick();
+        return launch(OrderDetailsActivity.class, started(form, OrderDetailsActivity.class));
     }
 
     /** Every visible text under the view, in order. */

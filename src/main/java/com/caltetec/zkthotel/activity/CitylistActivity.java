@@ -102,6 +102,8 @@ public class CitylistActivity extends BaseActivity implements AbsListView.OnScro
         addHeaderCities();
         initLetterListView();
         initListView();
+        // Locating starts once the list that shows its result exists.
+        startLocation();
     }
 
     final void searchCities(String keyword) {
@@ -371,16 +373,14 @@ public class CitylistActivity extends BaseActivity implements AbsListView.OnScro
         bindSearchWatcher();
         // Order matters here. initLists runs before the loaders that append to the lists. Hot and
         // history cities load before loadAllCities may build the adapter from them. initLocation
-        // must precede startLocation, which uses the client and option.
+        // must precede startLocation (run by initData), which uses the client and option.
         initOverlay();
         initSearchResult();
         hotCityInit();
         loadHistoryCities();
-        loadAllCities();
-
         //初始化定位
         initLocation();
-        startLocation();
+        loadAllCities();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PatchLoader {
         }
 
         try {
-            String appDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ZKT/patch";
+            String appDir = com.caltetec.zkthotel.api.ApiConstants.PATCH_DIR;
             File filePath = new File(appDir);
             if (!filePath.exists()) {
                 //没有补丁文件夹
@@ -59,7 +59,7 @@ public class PatchLoader {
                 return "补丁文件不存在";
             }
 
-            String apatch = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ZKT/patch" + File.separator + rFileName;
+            String apatch = appDir + File.separator + rFileName;
             filePath = new File(apatch);
             if (!filePath.exists()) {
                 //下载下来的补丁文件不存在
