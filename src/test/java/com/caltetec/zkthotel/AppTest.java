@@ -6,14 +6,20 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caltetec.zkthotel.activity.HotelHomeActivity;
+import com.caltetec.zkthotel.api.ApiResultListener;
+import com.caltetec.zkthotel.api.ServerApi;
 import com.amap.api.location.AMapLocationClient;
 import com.caltetec.zkthotel.activity.LoginActivity;
 import com.caltetec.zkthotel.activity.MainActivity;
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -259,6 +266,64 @@ public abstract class AppTest {
         OrderWriteActivity form = orderForm(main, hotel, price);
         form.findViewById(R.id.tv_submit_order).performClick();
         return launch(OrderDetailsActivity.class, started(form, OrderDetailsActivity.class));
+    }
+
+    /** Books one night on each of that many days from 10 days ahead for the member logged in, straight through ServerApi (set-up for order lists). */
+    protected static void bookNights(int count) {
+        AtomicInteger booked = new AtomicInteger();
+        ApiResultListener listener = new ApiResultListener() {
+            public void onSuccess(int code, String message) {
+                booked.incrementAndGet();
+            }
+
+            public void onFail(int code, String message) {
+                fail(message);
+            }
+        };
+        LocalDate day = LocalDate.now().plusDays(10);
+        for (int i = 0; i < count; i++) {
+            ServerApi.CreateOrder("1004", "40101", day.plusDays(i).toString(), day.plusDays(i + 1).toString(), "1", "王小明", "13900000000",
+                    "POSTPAY", "239", "0", "239", "", "", "0", 5, listener);
+        }
+        waitUntil(count + " orders booked", () -> booked.get() == count);
+    }
+
+    /** Pulls the list down from its top and lets go, as a finger does to refresh it. */
+    protected static void pullDown(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 210, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 10, 410, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 410, 0));
+    }
+
+    /** The number of items in the list's adapter, without its header and footer rows. */
+    protected static int items(ListView list) {
+        Adapter adapter = list.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /** Clicks the visible text view under root that shows exactly this text. */
+    protected static void clickText(View root, String text) {
+        View[] found = new View[1];
+        waitUntil("'" + text + "' to click", () -> (found[0] = viewWithText(root, text)) != null);
+        found[0].performClick();
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Every visible text under the view, in order. */
