@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity {
 			//确定清理缓存还是取消
 			if(cleanDialog==null){
 				cleanDialog=new ConfirmDialog(context, R.layout.dialog_confirm, context.getString(R.string.clean_cache_tips),
-                        context.getString(R.string.clean_cache_cancel), context.getString(R.string.clean_cache_sure),
+                        context.getString(R.string.clean_cache_sure), context.getString(R.string.clean_cache_cancel),
                         new SettingLogoutDialogListener(this) );
 			}
 			cleanDialog.show();

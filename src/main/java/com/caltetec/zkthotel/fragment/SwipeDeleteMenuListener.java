@@ -25,8 +25,8 @@ class SwipeDeleteMenuListener implements OnMenuItemClickListener {
 
     // 弹出的dialog
     fragment.loadingDialog = new ConfirmDialog(fragment.activity, R.layout.dialog,
-        "您确认要删除" + info.getHotel_name() + "吗？", fragment.context.getString(R.string.do_cancel),
-        fragment.context.getString(R.string.do_confirm), new DeleteConfirmListener(this, position));
+        "您确认要删除" + info.getHotel_name() + "吗？", fragment.context.getString(R.string.do_confirm),
+        fragment.context.getString(R.string.do_cancel), new DeleteConfirmListener(this, position));
 
     fragment.loadingDialog.show();
     // Only shows the confirm dialog, kept in loadingDialog. Removal happens in
