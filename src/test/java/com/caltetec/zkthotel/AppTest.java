@@ -1,10 +1,12 @@
 package com.caltetec.zkthotel;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -61,6 +63,26 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         ApiServer.startForApp();
+    }
+
+    private final List<Activity> activities = new ArrayList<>();
+
+    @Before
+    public void trackActivities() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(activities));
+    }
+
+    /**
+     * Destroys the activities the test left alive, as the system does with finished ones; a running
+     * countdown timer would otherwise post to the main thread, and lay out old views, during the next test.
+     */
+    @After
+    public void destroyActivities() {
+        for (Activity activity : activities) {
+            if (!activity.isDestroyed()) {
+                new Instrumentation().callActivityOnDestroy(activity);
+            }
+        }
     }
 
     /**
@@ -261,9 +283,11 @@ public abstract class AppTest {
         return launch(OrderWriteActivity.class, started(home, OrderWriteActivity.class));
     }
 
-    /** Books that product with the form as it opens and submits it; returns the order details it opens. */
-    protected static OrderDetailsActivity placeOrder(MainActivity main, String hotel, String price) {
+    /** Books that product with the form as it opens, once it shows these red packets, and submits it; returns the order details it opens. */
+    protected static OrderDetailsActivity placeOrder(MainActivity main, String hotel, String price, String packets) {
         OrderWriteActivity form = orderForm(main, hotel, price);
+        TextView shown = (TextView) form.findViewById(R.id.tv_red_package_num);
+        waitUntil(packets + " in red packets", () -> packets.equals(shown.getText().toString()));
         form.findViewById(R.id.tv_submit_order).performClick();
         return launch(OrderDetailsActivity.class, started(form, OrderDetailsActivity.class));
     }
@@ -288,13 +312,14 @@ public abstract class AppTest {
         waitUntil(count + " orders booked", () -> booked.get() == count);
     }
 
-    /** Pulls the list down from its top and lets go, as a finger does to refresh it. */
-    protected static void pullDown(ListView list) {
+    /** Drags the list down in steps of 200 px (scrolling it back to its top first) and lets go, as a finger does to refresh it. */
+    protected static void pullDown(ListView list, int steps) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 210, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 10, 410, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 410, 0));
+        for (int i = 1; i <= steps; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, 10, 10 + 200 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * steps + 1000, MotionEvent.ACTION_UP, 10, 10 + 200 * steps, 0));
     }
 
     /** The number of items in the list's adapter, without its header and footer rows. */
@@ -303,11 +328,15 @@ public abstract class AppTest {
         return adapter == null ? 0 : adapter.getCount();
     }
 
-    /** Clicks the visible text view under root that shows exactly this text. */
+    /** Taps the visible text under root that reads exactly this text: clicks it, or its nearest clickable parent. */
     protected static void clickText(View root, String text) {
         View[] found = new View[1];
         waitUntil("'" + text + "' to click", () -> (found[0] = viewWithText(root, text)) != null);
-        found[0].performClick();
+        View view = found[0];
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static View viewWithText(View view, String text) {
@@ -372,5 +401,43 @@ public abstract class AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return dialog;
+    }
+
+    /** Records each activity created. */
+    private static class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+        private final List<Activity> activities;
+
+        ActivityTracker(List<Activity> activities) {
+            this.activities = activities;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            activities.add(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }
