@@ -13,12 +13,14 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caltetec.zkthotel.activity.HotelChooseDateActivity;
 import com.caltetec.zkthotel.activity.HotelHomeActivity;
 import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.api.ServerApi;
@@ -59,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000000));
+    private static final AtomicInteger STAYS = new AtomicInteger(), NIGHTS = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -82,6 +85,21 @@ public abstract class AppTest {
             if (!activity.isDestroyed()) {
                 new Instrumentation().callActivityOnDestroy(activity);
             }
+        }
+    }
+
+    /**
+     * Takes down the windows the test left open (screens, dialogs, popups), once the screens are
+     * destroyed: image loads and replies still under way when it ends would otherwise lay out their old
+     * views during the next test.
+     */
+    @After
+    public void closeWindows() {
+        destroyActivities();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names;
+        while ((names = windows.getViewRootNames()).length > 0) {
+            windows.removeView(windows.getRootView(names[0]), true);
         }
     }
 
@@ -276,9 +294,20 @@ public abstract class AppTest {
         return false;
     }
 
-    /** Opens the hotel from Main's list and books its product shown at that price; returns the order form. */
+    /**
+     * Opens the hotel from Main's list, picks a one-night stay there and books its product shown at that price; returns
+     * the order form. Each stay starts on a new day 20 to 59 days ahead, so the tests' orders do not use up the rooms.
+     */
     protected static OrderWriteActivity orderForm(MainActivity main, String hotel, String price) {
         HotelHomeActivity home = hotelHome(main, hotel);
+        int day = 20 + STAYS.getAndIncrement() % 40;
+        home.findViewById(R.id.hotel_choose_night_num).performClick();
+        Intent dates = started(home, HotelChooseDateActivity.class);
+        HotelChooseDateActivity choose = launch(HotelChooseDateActivity.class, dates);
+        choose.onDaySelectListener(null, LocalDate.now().plusDays(day).toString(), null);
+        choose.onDaySelectListener(null, LocalDate.now().plusDays(day + 1).toString(), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(home).receiveResult(dates, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         tapRow(home.getWindow().getDecorView(), price);
         return launch(OrderWriteActivity.class, started(home, OrderWriteActivity.class));
     }
@@ -292,7 +321,7 @@ public abstract class AppTest {
         return launch(OrderDetailsActivity.class, started(form, OrderDetailsActivity.class));
     }
 
-    /** Books one night on each of that many days from 10 days ahead for the member logged in, straight through ServerApi (set-up for order lists). */
+    /** Books one night on each of that many new days, 100 or more days ahead, for the member logged in, straight through ServerApi (set-up for order lists). */
     protected static void bookNights(int count) {
         AtomicInteger booked = new AtomicInteger();
         ApiResultListener listener = new ApiResultListener() {
@@ -304,9 +333,9 @@ public abstract class AppTest {
                 fail(message);
             }
         };
-        LocalDate day = LocalDate.now().plusDays(10);
         for (int i = 0; i < count; i++) {
-            ServerApi.CreateOrder("1004", "40101", day.plusDays(i).toString(), day.plusDays(i + 1).toString(), "1", "王小明", "13900000000",
+            LocalDate day = LocalDate.now().plusDays(100 + NIGHTS.getAndIncrement());
+            ServerApi.CreateOrder("1004", "40101", day.toString(), day.plusDays(1).toString(), "1", "王小明", "13900000000",
                     "POSTPAY", "239", "0", "239", "", "", "0", 5, listener);
         }
         waitUntil(count + " orders booked", () -> booked.get() == count);
