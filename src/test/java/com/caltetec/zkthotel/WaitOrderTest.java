@@ -12,6 +12,7 @@ import com.caltetec.zkthotel.activity.WaitOrderActivity;
 import com.caltetec.zkthotel.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -90,6 +91,7 @@ public class WaitOrderTest extends AppTest {
     public void payingGoesToWeChatAndTheListReloadsOnReturn() {
         MainActivity main = login();
         placeOrder(main, "西湖湖畔酒店", "758", "60");
+        waitUntil("the details screen's own pay attempt", () -> "正在跳转微信支付，请稍等...".equals(ShadowToast.getTextOfLatestToast()));
         haveWeChat();
         WaitOrderActivity orders = pendingOrders(main, 1);
         clickText(list(orders), "去支付");
