@@ -163,8 +163,8 @@ public class HotelSearchTest extends AppTest {
         stars.findViewById(R.id.star_all).performClick();
         stars.findViewById(R.id.star_low).performClick();
         stars.findViewById(R.id.okBtn).performClick();
-        waitForHotels(search);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_empty_view).getVisibility());
+        waitUntil("the empty view", () -> search.findViewById(R.id.ll_empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, hotelCount(list(search)));
     }
 
     private static void drag(View bar, int fromTick, int toTick) {

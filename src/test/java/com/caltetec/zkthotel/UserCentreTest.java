@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UserCentreTest extends AppTest {
@@ -69,10 +70,12 @@ public class UserCentreTest extends AppTest {
     }
 
     @Test
-    public void updateRowShowsTheVersionAndChecksOnlyOnline() {
+    public void feedbackAndUpdateRowsShowTheirTitlesAndTheUpdateChecksOnlyOnline() {
         MainActivity main = login();
         userCentre(main);
         waitForText(main, "V " + BaseApplication.getVersionName());
+        assertTrue(texts(main.findViewById(R.id.rl_umeng_feedback)).contains("意见反馈"));
+        assertTrue(texts(main.findViewById(R.id.rl_umeng_update)).contains("检查更新"));
         ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
