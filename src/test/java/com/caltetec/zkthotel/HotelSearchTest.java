@@ -50,7 +50,7 @@ public class HotelSearchTest extends AppTest {
         return search;
     }
 
-    /** The list for Home → keyword search → the business circle 武林广场, once loaded. */
+    /** The list for Home → keyword search → the business circle 武林广场, once it and the circles are loaded. */
     private static HotelSearchActivity nearCircle() {
         MainActivity main = locatedHome(30.2590, 120.1480, "杭州市", "杭州市中心");
         main.findViewById(R.id.rl_keywords).performClick();
@@ -60,6 +60,9 @@ public class HotelSearchTest extends AppTest {
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         HotelSearchActivity search = launch(HotelSearchActivity.class, started(searching, HotelSearchActivity.class));
         waitForHotels(search, WEST_LAKE, QIANJIANG);
+        // Until the circles arrive, a filter change sends the circle's name as a keyword.
+        GridView circles = (GridView) popup(search, R.id.ll_search_position).findViewById(R.id.cityGrid);
+        waitUntil("the circles", () -> circles.getChildCount() == 3);
         return search;
     }
 
