@@ -31,6 +31,7 @@ import com.caltetec.zkthotel.activity.OrderDetailsActivity;
 import com.caltetec.zkthotel.activity.OrderWriteActivity;
 import com.caltetec.zkthotel.activity.WelcomeActivity;
 import com.caltetec.zkthotel.database.CityRepository;
+import com.caltetec.zkthotel.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -339,6 +341,26 @@ public abstract class AppTest {
                     "POSTPAY", "239", "0", "239", "", "", "0", 5, listener);
         }
         waitUntil(count + " orders booked", () -> booked.get() == count);
+    }
+
+    /** Logs in with one order waiting for payment, and installs WeChat once the details screen's own pay attempt is over. */
+    protected static MainActivity unpaidOrderWithWeChat() {
+        MainActivity main = login();
+        placeOrder(main, "西湖湖畔酒店", "758", "60");
+        waitUntil("the details screen's own pay attempt", () -> "正在跳转微信支付，请稍等...".equals(ShadowToast.getTextOfLatestToast()));
+        haveWeChat();
+        return main;
+    }
+
+    /** Pays the list's order through WeChat, which answers unpaid; back on its screen, with one more order booked, the list reloads to both. */
+    protected static void payAndReturn(Activity orders, ListView list) {
+        clickText(list, "去支付");
+        WXPayEntryActivity result = launch(WXPayEntryActivity.class, started(orders, WXPayEntryActivity.class));
+        assertEquals("支付操作取消，支付失败！", texts(result).get(0));
+        bookNights(1);
+        new Instrumentation().callActivityOnPause(orders);
+        new Instrumentation().callActivityOnResume(orders);
+        waitUntil("the reloaded list", () -> items(list) == 2);
     }
 
     /** Drags the list down in steps of 200 px (scrolling it back to its top first) and lets go, as a finger does to refresh it. */

@@ -1,14 +1,11 @@
 package com.caltetec.zkthotel;
 
-import android.app.Instrumentation;
 import android.widget.ListView;
 
 import com.caltetec.zkthotel.activity.HistoryOrdersActivity;
 import com.caltetec.zkthotel.activity.MainActivity;
-import com.caltetec.zkthotel.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -67,18 +64,8 @@ public class HistoryOrdersTest extends AppTest {
 
     @Test
     public void payingGoesToWeChatAndTheListReloadsOnReturn() {
-        MainActivity main = login();
-        placeOrder(main, "西湖湖畔酒店", "758", "60");
-        waitUntil("the details screen's own pay attempt", () -> "正在跳转微信支付，请稍等...".equals(ShadowToast.getTextOfLatestToast()));
-        haveWeChat();
-        HistoryOrdersActivity orders = myOrders(main, 1);
-        clickText(list(orders), "去支付");
-        WXPayEntryActivity result = launch(WXPayEntryActivity.class, started(orders, WXPayEntryActivity.class));
-        assertEquals("支付操作取消，支付失败！", texts(result).get(0));
-        bookNights(1);
-        new Instrumentation().callActivityOnPause(orders);
-        new Instrumentation().callActivityOnResume(orders);
-        waitUntil("the reloaded list", () -> items(list(orders)) == 2);
+        HistoryOrdersActivity orders = myOrders(unpaidOrderWithWeChat(), 1);
+        payAndReturn(orders, list(orders));
     }
 
     @Test

@@ -1,7 +1,6 @@
 // Issue 12 (pending orders, order history, red packets): written by the issue-12 helper.
 package com.caltetec.zkthotel;
 
-import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -9,10 +8,8 @@ import android.widget.TextView;
 
 import com.caltetec.zkthotel.activity.MainActivity;
 import com.caltetec.zkthotel.activity.WaitOrderActivity;
-import com.caltetec.zkthotel.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -89,18 +86,8 @@ public class WaitOrderTest extends AppTest {
 
     @Test
     public void payingGoesToWeChatAndTheListReloadsOnReturn() {
-        MainActivity main = login();
-        placeOrder(main, "西湖湖畔酒店", "758", "60");
-        waitUntil("the details screen's own pay attempt", () -> "正在跳转微信支付，请稍等...".equals(ShadowToast.getTextOfLatestToast()));
-        haveWeChat();
-        WaitOrderActivity orders = pendingOrders(main, 1);
-        clickText(list(orders), "去支付");
-        WXPayEntryActivity result = launch(WXPayEntryActivity.class, started(orders, WXPayEntryActivity.class));
-        assertEquals("支付操作取消，支付失败！", texts(result).get(0));
-        bookNights(1);
-        new Instrumentation().callActivityOnPause(orders);
-        new Instrumentation().callActivityOnResume(orders);
-        waitUntil("the reloaded list", () -> items(list(orders)) == 2);
+        WaitOrderActivity orders = pendingOrders(unpaidOrderWithWeChat(), 1);
+        payAndReturn(orders, list(orders));
     }
 
     @Test
