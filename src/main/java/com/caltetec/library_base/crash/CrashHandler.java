@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.lang.Thread.UncaughtExceptionHandler;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -78,14 +79,17 @@ public class CrashHandler implements UncaughtExceptionHandler {
             file.createNewFile();
         }
         try {
-            PrintWriter print = new PrintWriter(new BufferedWriter(
-                    new FileWriter(file)));
+            StringWriter report = new StringWriter();
+            PrintWriter print = new PrintWriter(report);
             print.println(time);
             writeDeviceInfo(print);
             print.println();
             e.printStackTrace(print);// 打印堆栈信息
-            crashInfo = print.toString();
+            crashInfo = report.toString();
             print.close();// 关闭输出流
+            BufferedWriter out = new BufferedWriter(new FileWriter(file));
+            out.write(crashInfo);
+            out.close();
         } catch (Exception e1) {
             Log.e("CrashHandler", "dump crash info failed："+e1.toString());
         }
