@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.caltetec.zkthotel.activity.AboutActivity;
 import com.caltetec.zkthotel.activity.FeedbackActivity;
@@ -33,6 +34,11 @@ public class AboutTest extends AppTest {
         Intent market = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals(Uri.parse("market://details?id=com.example.hotelapp"), market.getData());
+
+        shadowOf(about.getApplication()).checkActivities(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        about.findViewById(R.id.ll_zan).performClick();
+        waitForText(about, string(R.string.market_unavailable));
     }
 
     @Test

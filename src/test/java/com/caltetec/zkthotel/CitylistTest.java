@@ -1,9 +1,11 @@
 package com.caltetec.zkthotel;
 
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,13 +13,17 @@ import com.amap.api.location.AMapLocationClient;
 import com.caltetec.zkthotel.activity.CitylistActivity;
 import com.caltetec.zkthotel.bean.Cities;
 import com.caltetec.zkthotel.bean.MapLocation;
+import com.caltetec.zkthotel.util.PinyinUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +38,7 @@ public class CitylistTest extends AppTest {
         waitForText(cities, "杭州市西湖区北山街78号");
         waitForText(cities, "热门城市");
         String shown = String.join(",", texts(cities));
-        assertTrue(shown, shown.contains("热门城市,北京,成都,广州,杭州,南京,上海,深圳,武汉,A,安庆,鞍山,B,北京,保定"));
+        assertTrue(shown, shown.contains("热门城市,北京,成都,广州,杭州,南京,上海,深圳,武汉,A,安庆,鞍山,B,保定,北京"));
         assertTrue(shown, !shown.contains("历史选择"));
     }
 
@@ -86,7 +92,7 @@ public class CitylistTest extends AppTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
         ListView list = cities.findViewById(R.id.listView);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("成都", ((Cities) list.getItemAtPosition(list.getFirstVisiblePosition())).getCity());
+        assertEquals("长沙", ((Cities) list.getItemAtPosition(list.getFirstVisiblePosition())).getCity());
         assertEquals("C", texts(list.getChildAt(0)).get(0));
     }
 
@@ -103,6 +109,30 @@ public class CitylistTest extends AppTest {
         waitForText(cities, "抱歉,当前城市没有合作酒店");
     }
 
+    @Test
+    public void theLetterOverlayLeavesWithTheScreen() {
+        CitylistActivity cities = open();
+        assertTrue(windowRoots().stream().anyMatch(view -> view instanceof TextView));
+        new Instrumentation().callActivityOnDestroy(cities);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(windowRoots().stream().anyMatch(view -> view instanceof TextView));
+    }
+
+    @Test
+    public void pinyinKeepsWhatHasNoneAndTakesAnEmptyName() {
+        assertEquals("XAé·", PinyinUtils.converterToFirstSpell("西安é·"));
+        assertEquals("", PinyinUtils.getPingYin(""));
+    }
+
+    private static List<View> windowRoots() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        List<View> roots = new ArrayList<>();
+        for (String name : windows.getViewRootNames()) {
+            roots.add(windows.getRootView(name));
+        }
+        return roots;
+    }
+
     /** Opens the picker and waits for its city list. */
     private static CitylistActivity open() {
         CitylistActivity cities = launch(CitylistActivity.class);
@@ -117,7 +147,7 @@ public class CitylistTest extends AppTest {
         assertEquals(city, ((Cities) shadowOf(cities).getResultIntent().getSerializableExtra("CityListActivityForResult")).getCity());
     }
 
-    private static java.util.List<String> shownRows(ListView list) {
+    private static List<String> shownRows(ListView list) {
         shadowOf(Looper.getMainLooper()).idle();
         return texts(list);
     }

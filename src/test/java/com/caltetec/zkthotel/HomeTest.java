@@ -1,6 +1,7 @@
 package com.caltetec.zkthotel;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -12,13 +13,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocationClient;
 import com.caltetec.zkthotel.activity.CitylistActivity;
 import com.caltetec.zkthotel.activity.HotelHomeActivity;
 import com.caltetec.zkthotel.activity.HotelSearchActivity;
 import com.caltetec.zkthotel.activity.MainActivity;
 import com.caltetec.zkthotel.activity.SearchingActivity;
+import com.caltetec.zkthotel.adapter.HotelListAdapter;
 import com.caltetec.zkthotel.bean.Cities;
+import com.caltetec.zkthotel.bean.HotelInfo;
 import com.caltetec.zkthotel.util.AppCache;
 
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +51,28 @@ public class HomeTest extends AppTest {
         MainActivity again = launch(MainActivity.class);
         assertTrue(texts(again).contains("西湖湖畔酒店"));
         assertTrue(texts(again).contains("外滩景观酒店"));
+    }
+
+    /** Detached and attached again, the fragment makes a new view on the same instance, which asks the server again. */
+    @Test
+    public void aViewMadeAgainLoadsTheHotelsAgain() {
+        MainActivity main = login();
+        waitForText(main, "西湖湖畔酒店");
+        Fragment home = main.getFragmentManager().findFragmentById(R.id.lay_content);
+        main.getFragmentManager().beginTransaction().detach(home).commitNow();
+        AppCache.putHotelInfosByUser("");
+        main.getFragmentManager().beginTransaction().attach(home).commitNow();
+        waitForText(main, "西湖湖畔酒店");
+    }
+
+    @Test
+    public void aReusedRowShowsNoStarForAHotelWithout() {
+        ArrayList<HotelInfo> hotels = new ArrayList<>(JSON.parseArray("[{\"star\":\"五星级\"},{\"star\":\"\"}]", HotelInfo.class));
+        HotelListAdapter adapter = new HotelListAdapter(RuntimeEnvironment.getApplication(), hotels);
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, parent);
+        assertTrue(texts(row).contains("五星级"));
+        assertFalse(texts(adapter.getView(1, row, parent)).contains("五星级"));
     }
 
     @Test

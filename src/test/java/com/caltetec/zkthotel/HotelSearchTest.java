@@ -11,24 +11,30 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocationClient;
 import com.caltetec.zkthotel.activity.HotelChooseDateActivity;
 import com.caltetec.zkthotel.activity.HotelHomeActivity;
 import com.caltetec.zkthotel.activity.HotelSearchActivity;
 import com.caltetec.zkthotel.activity.MainActivity;
 import com.caltetec.zkthotel.activity.SearchingActivity;
+import com.caltetec.zkthotel.adapter.HotelSearchAdapter;
+import com.caltetec.zkthotel.api.ApiResultListener;
 import com.caltetec.zkthotel.bean.HotelInfo;
+import com.caltetec.zkthotel.bean.HotelInfoWithSearch;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +132,31 @@ public class HotelSearchTest extends AppTest {
         more.performClick();
         waitUntil("the second page", () -> hotelCount(list) == 21);
         assertEquals(View.GONE, more.getVisibility());
+    }
+
+    /** A reply with no hotels still ends the loading that asked for them. */
+    @Test
+    public void anEmptyReplyEndsTheLoading() throws Exception {
+        HotelSearchActivity search = fromHome(39.9250, 116.4170, "北京市");
+        ListView list = list(search);
+        waitUntil("a full page", () -> hotelCount(list) == 20);
+        TextView more = (TextView) ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0);
+        more.performClick();
+        assertEquals("正在加载...", more.getText().toString());
+        Field callback = HotelSearchActivity.class.getDeclaredField("searchCallback");
+        callback.setAccessible(true);
+        ((ApiResultListener) callback.get(search)).onSuccess(1, "");
+        assertEquals("查看更多", more.getText().toString());
+    }
+
+    @Test
+    public void aReusedRowShowsNoStarForAHotelWithout() {
+        List<HotelInfoWithSearch> hotels = JSON.parseArray("[{\"star\":\"五星级\"},{\"star\":\"\"}]", HotelInfoWithSearch.class);
+        HotelSearchAdapter adapter = new HotelSearchAdapter(RuntimeEnvironment.getApplication(), hotels, false, "");
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, parent);
+        assertTrue(texts(row).contains("五星级"));
+        assertFalse(texts(adapter.getView(1, row, parent)).contains("五星级"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import apiserver.ApiServer;
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +77,25 @@ public class LoginTest extends AppTest {
         launch(MainActivity.class, started(login, MainActivity.class));
         assertFalse(UserManager.getToken().isEmpty());
         assertTrue(UserManager.getUserInfo().getMember_name().startsWith("微信用户"));
+    }
+
+    /** A WeChat login the server refuses is not sent again each time the screen comes back. */
+    @Test
+    public void aRefusedWeChatLoginIsNotResentOnResume() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        WXAPIFactory.setWXAppInstalled(true);
+        WXAPIFactory.setWXAppSupportAPI(true);
+        login.findViewById(R.id.iv_login_wx).performClick();
+        launch(WXEntryActivity.class, started(login, WXEntryActivity.class));
+        UserManager.saveWXCode("");
+        controller.pause().resume();
+        waitForText(login, "微信授权失败");
+        Field call = LoginActivity.class.getDeclaredField("wxLoginCall");
+        call.setAccessible(true);
+        Object sent = call.get(login);
+        controller.pause().resume();
+        assertSame(sent, call.get(login));
     }
 
     @Test

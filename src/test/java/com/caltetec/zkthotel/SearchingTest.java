@@ -41,6 +41,13 @@ public class SearchingTest extends AppTest {
         return list;
     }
 
+    /** Peking has no business circles: their empty list still closes the progress. */
+    @Test
+    public void noCirclesCloseTheProgress() {
+        searching(locatedHome(39.9250, 116.4170, "北京市", "北京市东城区"));
+        waitUntil("the progress to close", () -> !dialog().isShowing());
+    }
+
     @Test
     public void circlesOfTheCityOpenTheHotelSearchNearOne() {
         SearchingActivity searching = searching(home());

@@ -1,6 +1,7 @@
 package com.caltetec.zkthotel;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -58,6 +59,24 @@ public class UserCentreTest extends AppTest {
     }
 
     @Test
+    public void aViewMadeAgainStillRefreshesOnResume() {
+        MainActivity main = login();
+        UserInfo member = UserManager.getUserInfo();
+        userCentre(main);
+        UserInfo stale = new UserInfo();
+        stale.setMember_name("旧名字");
+        stale.setMobile("13000000000");
+        UserManager.saveUserInfo(stale);
+        Fragment centre = main.getFragmentManager().findFragmentById(R.id.lay_content);
+        main.getFragmentManager().beginTransaction().detach(centre).commitNow();
+        main.getFragmentManager().beginTransaction().attach(centre).commitNow();
+        waitForText(main, "旧名字");
+
+        resume(main);
+        waitForText(main, member.getMember_name());
+    }
+
+    @Test
     public void eachRowOpensItsScreen() {
         MainActivity main = login();
         int[] rows = {R.id.rl_editor_userinfo, R.id.rl_wait_orders, R.id.rl_history_orders, R.id.rl_my_red_packed,
@@ -94,6 +113,11 @@ public class UserCentreTest extends AppTest {
         Intent market = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.example.hotelapp", market.getDataString());
+
+        shadowOf(main.getApplication()).checkActivities(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.rl_good_marker).performClick();
+        waitForText(main, string(R.string.market_unavailable));
     }
 
     @Test

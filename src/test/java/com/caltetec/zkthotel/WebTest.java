@@ -33,5 +33,9 @@ public class WebTest extends AppTest {
 
         shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
         assertFalse(dialog().isShowing());
+
+        resume(web);
+        assertTrue(shadowOf(view).wasOnPauseCalled());
+        assertEquals(0, shadowOf(view).getReloadInvocations());
     }
 }

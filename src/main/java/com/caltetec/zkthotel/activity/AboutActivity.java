@@ -1,5 +1,6 @@
 package com.caltetec.zkthotel.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,11 +50,16 @@ public class AboutActivity extends BaseActivity {
 
     @OnClick(R.id.ll_zan)
     void ll_zan() {
-        // Opens the store listing for this package id through the market: scheme.
+        // Opens the store listing for this package id through the market: scheme. Without an app
+        // store a snackbar says so.
         Uri uri = Uri.parse("market://details?id=" + "com.example.hotelapp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            SnackBarUtils.makeSnackBarBlue(ivActionBarBack, getString(R.string.market_unavailable));
+        }
     }
 
     @OnClick(R.id.ll_attention_wx)

@@ -13,13 +13,13 @@ class CityPinyinComparator implements Comparator<Cities> {
 
     @Override
     public int compare(Cities first, Cities second) {
-        // Orders cities only by the first pinyin character, so cities sharing it compare equal. An
-        // empty pinyin string throws here.
+        // Orders cities by the first pinyin character, then by the whole pinyin. An empty pinyin
+        // string throws here.
         String firstLetter = first.getCityPinYin().substring(0, 1);
         String secondLetter = second.getCityPinYin().substring(0, 1);
         int result = firstLetter.compareTo(secondLetter);
         if(result == 0) {
-            result = firstLetter.compareTo(secondLetter);
+            result = first.getCityPinYin().compareTo(second.getCityPinYin());
         }
 
         return result;

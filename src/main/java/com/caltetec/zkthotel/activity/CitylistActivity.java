@@ -386,6 +386,8 @@ public class CitylistActivity extends BaseActivity implements AbsListView.OnScro
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The letter overlay leaves the window with the screen.
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(letterOverlay);
         // Network calls and handler posts are cancelled before the lists they would fill are
         // cleared.
         cancelRequests();

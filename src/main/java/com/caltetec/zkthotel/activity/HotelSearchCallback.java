@@ -45,10 +45,11 @@ class HotelSearchCallback implements ApiResultListener {
     public void onSuccess(int what, String result) {
         if (!activity.isFinishing()) {
             Logger.i("HotelSearchActivity----myCallBack----- what: " + what + "---result:" + result);
-            // An empty result only dismisses the dialog. List loading is not finished here, and
-            // pageIndex does not advance.
+            // An empty result dismisses the dialog and finishes list loading; pageIndex does not
+            // advance.
             if (TextUtils.isEmpty(result)) {
                 activity.dismissProgressDialog();
+                activity.finishListLoading();
             } else {
                 switch (what) {
                     case 0x001:

@@ -85,8 +85,8 @@ public class LoginActivity extends BaseActivity {
     private void initView() {
         barTitle.setText(R.string.login);
 
-        // The WeChat flag is cleared on every create, so onResume only calls LoginWX once
-        // something sets the flag to true again.
+        // The WeChat flag is cleared on every create and by onResume when it sends the login, so
+        // onResume only calls LoginWX once something sets the flag to true again.
         PrefUtils.saveBooleanData(BaseApplication.getIntstance(), "IS_WXLOGIN", false);
     }
 
@@ -291,11 +291,13 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The WeChat login continues here once the flag is set. Otherwise any progress dialog from
-        // startWxLogin is dismissed, so it does not stay up.
-        if (PrefUtils.getBooleanData(BaseApplication.getIntstance(), "IS_WXLOGIN", false))
+        // The WeChat login continues here once the flag is set, and clears it, so one code is
+        // sent once. Otherwise any progress dialog from startWxLogin is dismissed, so it does not
+        // stay up.
+        if (PrefUtils.getBooleanData(BaseApplication.getIntstance(), "IS_WXLOGIN", false)) {
+            PrefUtils.saveBooleanData(BaseApplication.getIntstance(), "IS_WXLOGIN", false);
             wxLoginCall = ServerApi.LoginWX(UserManager.getWXCode(), 3, callback);
-        else
+        } else
             dismissProgressDialog();
         MobclickAgent.onPageStart("LoginActivity");
         MobclickAgent.onResume(this);

@@ -79,9 +79,9 @@ public class MainActivity extends BaseActivity {
      */
     private void resetTabs() {
         // resetTabs runs before updateTabIcons, so only the chosen tab ends up with a selected
-        // icon.
-        tvTabHotel.setTextColor(ContextCompat.getColor(context, R.color.global_green));
-        tvTabUser.setTextColor(ContextCompat.getColor(context, R.color.global_green));
+        // icon and label colour.
+        tvTabHotel.setTextColor(ContextCompat.getColor(context, R.color.tab_text_normal));
+        tvTabUser.setTextColor(ContextCompat.getColor(context, R.color.tab_text_normal));
 
         ivTabHome.setImageResource(R.drawable.ic_tab_home);
         ivTabUser.setImageResource(R.drawable.ic_tab_user);

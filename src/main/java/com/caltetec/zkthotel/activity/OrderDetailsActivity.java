@@ -283,6 +283,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	protected void onDestroy() {
 		// 销毁弹出的框
 		dismissDialogs();
+		dismissInfoPopup();
 		super.onDestroy();
 	}
 
@@ -314,7 +315,7 @@ public class OrderDetailsActivity extends BaseActivity {
 			if(null == exitDialog)
 			{
 				exitDialog = new ConfirmDialog(this
-						, 2130968640
+						, R.layout.dialog_exit
 						, getString(R.string.dialog_exit)
 						, getString(R.string.dialog_exit_des)
 						, getString(R.string.dialog_exit_cancel)

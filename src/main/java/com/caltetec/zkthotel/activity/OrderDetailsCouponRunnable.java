@@ -1,5 +1,7 @@
 package com.caltetec.zkthotel.activity;
 
+import java.math.BigDecimal;
+
 class OrderDetailsCouponRunnable implements Runnable {
     final OrderDetailsActivity activity;
     final double totalAmount;
@@ -13,6 +15,6 @@ class OrderDetailsCouponRunnable implements Runnable {
     @Override
     public void run() {
         activity.dismissProgressDialog();
-        activity.showInfoPopup(activity.orderSuccess.getZkt_coupon_amount(), String.valueOf(totalAmount - discountAmount));
+        activity.showInfoPopup(activity.orderSuccess.getZkt_coupon_amount(), BigDecimal.valueOf(totalAmount).subtract(BigDecimal.valueOf(discountAmount)).toString());
     }
 }

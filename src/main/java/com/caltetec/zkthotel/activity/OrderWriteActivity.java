@@ -812,7 +812,7 @@ public class OrderWriteActivity extends BaseActivity {
       hideHouseNumber();
     } else {
       if (exitDialog == null) {
-        exitDialog = new ConfirmDialog(this, 2130968640, // 布局
+        exitDialog = new ConfirmDialog(this, R.layout.dialog_exit, // 布局
             getString(R.string.exit_dialog_title), // 标题
             getString(R.string.exit_dialog_desc), // 描述
             getString(R.string.exit_dialog_confirmbtn), // 确定按钮文案

@@ -60,7 +60,8 @@ class SearchingCallback implements ApiResultListener {
                 if ((this.activity.suggestions != null) && (this.activity.suggestions.size() > 0))
                     this.activity.showSuggestions();
                 return;
-            // Code 1 fills the section grid; an empty list leaves the grid as it was.
+            // Code 1 fills the section grid; an empty or unreadable list leaves the grid as it was
+            // and only closes the progress dialog.
             case 1:
                 try {
                     this.activity.citySections = JSONArray.parseArray(paramString, CitySection.class);
@@ -69,6 +70,8 @@ class SearchingCallback implements ApiResultListener {
                 }
                 if ((this.activity.citySections != null) && (this.activity.citySections.size() > 0))
                     this.activity.showSectionGrid();
+                else
+                    this.activity.dismissProgressDialog();
                 return;
             // Code 3 answers the hotel detail request sent when a hotel suggestion is tapped.
             case 3:

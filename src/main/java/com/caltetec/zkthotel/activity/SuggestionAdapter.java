@@ -2,6 +2,7 @@ package com.caltetec.zkthotel.activity;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +93,7 @@ class SuggestionAdapter extends BaseAdapter {
             start = matcher.start();
             end = matcher.end();
             Logger.i(start+","+end);
-            builder.setSpan(highlightSpan, (int)start, (int)end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(CharacterStyle.wrap(highlightSpan), (int)start, (int)end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         suggestionViewHolder.nameView.setText(builder);
         return localView;

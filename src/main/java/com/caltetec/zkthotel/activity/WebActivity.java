@@ -113,7 +113,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        webView.reload();
+        webView.onPause();
         //页面计时结束
         MobclickAgent.onPageEnd("WebActivity");
         //统计时长

@@ -106,7 +106,7 @@ public class WelcomeActivity extends BaseActivity{
                 + "---FlagPatch：" + flagPatch
                 + "---FlagForceUpdate:" + flagForceUpdate
                 + "---FlagUseAndFix:" + flagUseAndFix
-                + "---FlagForceUpdate:" + flagForceUpdate);
+                + "---FlagWebSearchBug:" + flagWebSearchBug);
 
         //保存强制更新开关参数
         if (!TextUtils.isEmpty(flagForceUpdate)) {

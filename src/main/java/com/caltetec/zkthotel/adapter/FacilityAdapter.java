@@ -65,13 +65,16 @@ public class FacilityAdapter extends BaseAdapter {
         holder.descText.setText(entity.getDesc());
         String iconurl = entity.getIco();
         // The icon is loaded only when a URL is present. Picasso cancels any earlier request bound
-        // to the same ImageView.
+        // to the same ImageView; without a URL that request is cancelled and the icon cleared.
         if (!TextUtils.isEmpty(iconurl)) {
             Picasso.with(BaseApplication.getIntstance())
                     .load(ApiConstants.getImageUrl(iconurl))
                     .centerInside()
                     .resize(DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 20))
                     .into(holder.icon);
+        } else {
+            Picasso.with(BaseApplication.getIntstance()).cancelRequest(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
         return convertView;
 

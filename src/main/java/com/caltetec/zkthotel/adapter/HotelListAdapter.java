@@ -107,6 +107,8 @@ public class HotelListAdapter extends BaseAdapter {
         String star = hotelInfo.getStar();
         if (!TextUtils.isEmpty(star)) {
             holder.starText.setText(star);
+        } else {
+            holder.starText.setText("");
         }
         String imgurl = hotelInfo.getCover();
         // With no cover URL, the local drawable is loaded through Picasso with the same 100x80 dp

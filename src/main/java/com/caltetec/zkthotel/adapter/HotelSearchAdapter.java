@@ -107,6 +107,8 @@ public class HotelSearchAdapter extends BaseAdapter {
         String hotelClassificationName = hotalInfo.getStar();
         if (!TextUtils.isEmpty(hotelClassificationName)) {
             viewHolder.tvTotelType.setText(hotelClassificationName);
+        } else {
+            viewHolder.tvTotelType.setText("");
         }
         //酒店封面图
         String hotelCover = hotalInfo.getCover();

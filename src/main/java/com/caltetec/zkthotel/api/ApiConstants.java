@@ -9,7 +9,7 @@ public class ApiConstants {
     }
 
     public static String getImageUrl(String url) {
-        if (url.contains("http://")) {
+        if (url.contains("http://") || url.contains("https://")) {
             return url;
         }
         // The system property zkt.img.url points runs and tests at another image host.

@@ -154,7 +154,7 @@ public class HotelInfoWithSearch implements Serializable {
 	 * This is a separate type from HotelInfo.FacilityEntity despite the identical fields, so a
 	 * list of one cannot be assigned to the other.
 	 */
-	public static class FacilityEntity {
+	public static class FacilityEntity implements Serializable {
 
 		private String ico;
 		private String desc;

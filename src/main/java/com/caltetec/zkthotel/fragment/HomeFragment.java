@@ -248,7 +248,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
     }
 
     /**
-     * The adapter is created once and wraps hotelList. Later calls only push the current list into
+     * The adapter is created once per view and wraps hotelList. Later calls only push the current list into
      * it.
      */
     final void refreshList() {
@@ -295,8 +295,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
     }
 
     /**
-     * After this, both lists stay null until a new fragment is constructed, because the field
-     * initializers run only once.
+     * After this, both lists stay null; onCreateView makes the hotel list again for a new view.
      */
     private void releaseLists() {
         if (cityList != null) {
@@ -335,6 +334,8 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
     /* 定位 */
 
     private void initLocation() {
+        // changeUser builds the header again; the client of the old header is stopped first.
+        releaseLocation();
         //初始化client
         locationClient = new AMapLocationClient(BaseApplication.getIntstance());
         locationOption = new AMapLocationClientOption();
@@ -448,6 +449,11 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
         // tied to the activity.
         context = BaseApplication.getIntstance();
         activity = getActivity();
+        // onDestroyView releases the callback and the hotel list; a view made again on this
+        // instance gets them anew, and its new list view a new adapter.
+        apiCallback = new HomeDataCallback(this);
+        hotelList = new ArrayList<>();
+        adapter = null;
         showProgressDialog();
         initTitleBar();
         initHeaderView();

@@ -2,6 +2,7 @@ package com.caltetec.zkthotel.fragment;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -61,8 +62,8 @@ public class UserCentreFragment extends Fragment {
     private Call<ResponseBody> userInfoCall;
     Activity activity;
     /**
-     * Built with this fragment at construction; releaseRequests sets it to null, so a request
-     * started afterwards gets a null listener.
+     * Built with this fragment at construction and again with each new view; releaseRequests
+     * sets it to null when the view goes.
      */
     private ApiResultListener userInfoCallback = new UserInfoCallback(this);
 
@@ -161,6 +162,7 @@ public class UserCentreFragment extends Fragment {
         // Application context, used for the network checks.
         context = BaseApplication.getIntstance();
         activity = getActivity();
+        userInfoCallback = new UserInfoCallback(this);
         initUserInfo();
         setupActionBar();
         refreshUmengFeedback();
@@ -287,11 +289,16 @@ public class UserCentreFragment extends Fragment {
     @OnClick(R.id.rl_good_marker)
     void rl_good_marker() {
 
-        // Needs an app on the device that handles the market: scheme.
+        // Needs an app on the device that handles the market: scheme; without one a snackbar
+        // says so.
         Uri uri = Uri.parse("market://details?id=com.example.hotelapp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            SnackBarUtils.makeSnackBarBlue(ivActionBarBack, getString(R.string.market_unavailable));
+        }
     }
 
     @OnClick(R.id.rl_wx_share)

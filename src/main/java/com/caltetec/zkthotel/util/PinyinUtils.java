@@ -29,7 +29,9 @@ public class PinyinUtils {
         for (int i = 0; i < input.length; i++) {
             if (input[i] > 128) {
                 try {
-                    output += PinyinHelper.toHanyuPinyinStringArray(input[i], format)[0].charAt(0);
+                    // A character with no pinyin, such as é or a full-width mark, stays as it is.
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
+                    output += pinyin == null || pinyin.length == 0 ? input[i] : pinyin[0].charAt(0);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
@@ -52,7 +54,7 @@ public class PinyinUtils {
         defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         defaultFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         Pattern pattern = Pattern.compile("^[\u4E00-\u9FA5A-Za-z_]+$");
-        Matcher matcher = pattern.matcher(text.substring(0, 1));//判定首字符是否为汉字、字母或下划线
+        Matcher matcher = pattern.matcher(text.substring(0, Math.min(1, text.length())));//判定首字符是否为汉字、字母或下划线
         if (matcher.find()) {
             char[] nameChar = text.trim().toCharArray();//获取名字
             try {

@@ -10,7 +10,7 @@ public class ToastUtils {
 
     public static void showLongToast(Context context, String msg ) {
         if (toast == null) {
-            toast = Toast.makeText( context, msg, Toast.LENGTH_LONG );
+            toast = Toast.makeText( context.getApplicationContext(), msg, Toast.LENGTH_LONG );
         } else {
             toast.setText( msg );
             toast.setDuration( Toast.LENGTH_LONG );
@@ -20,7 +20,7 @@ public class ToastUtils {
 
     public static void showShortToast(Context context, String msg ) {
         if (toast == null) {
-            toast = Toast.makeText( context, msg, Toast.LENGTH_SHORT );
+            toast = Toast.makeText( context.getApplicationContext(), msg, Toast.LENGTH_SHORT );
         } else {
             toast.setText( msg );
             toast.setDuration( Toast.LENGTH_SHORT );
@@ -40,7 +40,7 @@ public class ToastUtils {
 
     public static void showToast(Context context, String msg , int duration) {
         if (toast == null) {
-            toast = Toast.makeText( context, msg, duration );
+            toast = Toast.makeText( context.getApplicationContext(), msg, duration );
         } else {
             toast.setText( msg );
             toast.setDuration( duration );

@@ -122,7 +122,7 @@ public class CalendarView extends LinearLayout{
                 }
             } else if (date[0] == '2') {  
             	if(date[1] == '0'){
-                	text = LUNAR_MONTHS[2]+LUNAR_MONTHS[1];//廿十
+                	text = CN_DIGITS[2]+LUNAR_MONTHS[1];//二十
                 }else{
                 	for (int i = 1; i < 10; i++) {  
                 		if (date[1] == String.valueOf(i).charAt(0)) {  

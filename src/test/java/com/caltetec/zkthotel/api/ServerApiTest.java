@@ -46,6 +46,12 @@ public class ServerApiTest extends AppTest {
     }
 
     @Test
+    public void imageAddressesWithTheirOwnHostStayWhole() {
+        assertEquals("https://img.example/a.png", ApiConstants.getImageUrl("https://img.example/a.png"));
+        assertEquals(System.getProperty("zkt.img.url") + "img/a.png", ApiConstants.getImageUrl("img/a.png"));
+    }
+
+    @Test
     public void roundTrip() {
         BaseApplication app = BaseApplication.getIntstance();
         String mobile = newMobile();
