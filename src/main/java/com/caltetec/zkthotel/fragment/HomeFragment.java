@@ -248,8 +248,8 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
     }
 
     /**
-     * The adapter is created once per view and wraps hotelList. Later calls only push the current list into
-     * it.
+     * The adapter is created once per view and wraps hotelList. Later calls only push the current
+     * list into it.
      */
     final void refreshList() {
         dismissProgressDialog();
