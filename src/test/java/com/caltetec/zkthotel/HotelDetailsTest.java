@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 
-import com.caltetec.library_base.ViewIds;
 import com.caltetec.zkthotel.activity.HotelDetailsActivity;
 import com.caltetec.zkthotel.activity.HotelHomeActivity;
 import com.caltetec.zkthotel.activity.MapActivity;
@@ -59,7 +58,7 @@ public class HotelDetailsTest extends AppTest {
     public void callsTheNumberPickedFromTheList() {
         HotelDetailsActivity details = details();
         details.findViewById(R.id.tv_hotel_number).performClick();
-        ListView numbers = (ListView) dialog().findViewById(ViewIds.dialog_listView);
+        ListView numbers = (ListView) dialog().findViewById(R.id.dialog_listView);
         waitUntil("the numbers", () -> numbers.getChildCount() == 2);
         assertEquals(Arrays.asList("87961234", "87965678"), texts(numbers));
         numbers.performItemClick(numbers.getChildAt(1), 1, 1);

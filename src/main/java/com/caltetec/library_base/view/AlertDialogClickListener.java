@@ -2,7 +2,7 @@ package com.caltetec.library_base.view;
 
 import android.view.View;
 
-import com.caltetec.library_base.ViewIds;
+import com.caltetec.library_base.R;
 
 class AlertDialogClickListener implements View.OnClickListener {
     final AlertMessageDialog dialog;
@@ -13,7 +13,7 @@ class AlertDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         // Only the confirm id acts. It dismisses first, then notifies a listener if one is set.
-        if (id == ViewIds.confirm) {
+        if (id == R.id.confirm) {
             dialog.dismiss();
             if (dialog.listener != null) {
                 dialog.listener.doConfirm();

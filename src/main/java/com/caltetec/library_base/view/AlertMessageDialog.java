@@ -10,8 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.caltetec.library_base.ResourceStyles;
-import com.caltetec.library_base.ViewIds;
+import com.caltetec.library_base.R;
 
 /**
  * Full-screen single-button notice. The layout must provide views with ids confirm and
@@ -28,7 +27,7 @@ public class AlertMessageDialog extends Dialog {
 
     //关于确定按钮的回调接口
     public AlertMessageDialog(Context context, int layoutRes, String message, String confirmText, AlertDialogListener callback) {
-        super(context, ResourceStyles.AlertDialog);
+        super(context, R.style.AlertDialog);
         this.context = context;
         this.layoutRes = layoutRes;
         this.message = message;
@@ -40,7 +39,7 @@ public class AlertMessageDialog extends Dialog {
      * No callback is set, so confirm only dismisses unless setClicklistener is called.
      */
     public AlertMessageDialog(Context context, int layoutRes, String message, String confirmText) {
-        super(context, ResourceStyles.AlertDialog);
+        super(context, R.style.AlertDialog);
         this.context = context;
         this.layoutRes = layoutRes;
         this.message = message;
@@ -54,8 +53,8 @@ public class AlertMessageDialog extends Dialog {
         //添加自定义布局
         setContentView(view);
         // 设置布局
-        TextView confirm = (TextView) view.findViewById(ViewIds.confirm);
-        TextView msgView = (TextView) view.findViewById(ViewIds.dialogContent);
+        TextView confirm = (TextView) view.findViewById(R.id.confirm);
+        TextView msgView = (TextView) view.findViewById(R.id.dialogContent);
         msgView.setText(message);
         confirm.setText(confirmText);
         // Only the confirm button is wired; no cancel view is looked up.

@@ -10,8 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.caltetec.library_base.ResourceStyles;
-import com.caltetec.library_base.ViewIds;
+import com.caltetec.library_base.R;
 
 /**
  * Full-screen two-button prompt. The layout must provide views with ids confirm, cancel and
@@ -29,7 +28,7 @@ public class ConfirmDialog extends Dialog {
 
     //关于取消和确定按钮的回调接口
     public ConfirmDialog(Context context, int layoutRes, String message, String confirmText, String cancelText, ConfirmDialogListener callback) {
-        super(context, ResourceStyles.AlertDialog);
+        super(context, R.style.AlertDialog);
         this.context = context;
         this.layoutRes = layoutRes;
         this.message = message;
@@ -43,7 +42,7 @@ public class ConfirmDialog extends Dialog {
      * click.
      */
     public ConfirmDialog(Context context, int layoutRes, String message, String confirmText, String cancelText) {
-        super(context, ResourceStyles.AlertDialog);
+        super(context, R.style.AlertDialog);
         this.context = context;
         this.layoutRes = layoutRes;
         this.message = message;
@@ -59,9 +58,9 @@ public class ConfirmDialog extends Dialog {
         setContentView(view);
         // 设置确定、取消按钮文字
         // 设置布局
-        TextView confirm = (TextView) view.findViewById(ViewIds.confirm);
-        TextView cancle = (TextView) view.findViewById(ViewIds.cancel);
-        TextView msgView = (TextView) view.findViewById(ViewIds.dialogContent);
+        TextView confirm = (TextView) view.findViewById(R.id.confirm);
+        TextView cancle = (TextView) view.findViewById(R.id.cancel);
+        TextView msgView = (TextView) view.findViewById(R.id.dialogContent);
         msgView.setText(message);
         cancle.setText(cancelText);
         confirm.setText(confirmText);

@@ -12,9 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.caltetec.library_base.ResourceLayouts;
-import com.caltetec.library_base.ResourceStyles;
-import com.caltetec.library_base.ViewIds;
+import com.caltetec.library_base.R;
 
 import java.util.List;
 
@@ -32,7 +30,7 @@ public class ListDialog extends Dialog {
      * Without a callback, picking an item only dismisses the dialog.
      */
     public ListDialog(Context context, int layoutRes, List<String> items) {
-        super(context, ResourceStyles.AlertDialog);
+        super(context, R.style.AlertDialog);
         this.context = context;
         this.layoutRes = layoutRes;
         this.items = items;
@@ -43,7 +41,7 @@ public class ListDialog extends Dialog {
 
     //带列表项选择回调的构造方法
     public ListDialog(Context context, int layoutRes, List<String> items, ListSelectionListener callback) {
-        super(context, ResourceStyles.AlertDialog);
+        super(context, R.style.AlertDialog);
         this.context = context;
         this.layoutRes = layoutRes;
         this.items = items;
@@ -60,12 +58,12 @@ public class ListDialog extends Dialog {
         //添加自定义布局
         setContentView(view);
         // 设置布局
-        ListView listView = (ListView) view.findViewById(ViewIds.dialog_listView);
-        TextView tv = (TextView) view.findViewById(ViewIds.tv_cancle);
+        ListView listView = (ListView) view.findViewById(R.id.dialog_listView);
+        TextView tv = (TextView) view.findViewById(R.id.tv_cancle);
         // 取消按钮
         tv.setOnClickListener(new DismissClickListener(this));
         // 适配器
-        ArrayAdapter<String> tmpadapter = new ArrayAdapter<>(context, ResourceLayouts.item_dialog_list, items);
+        ArrayAdapter<String> tmpadapter = new ArrayAdapter<>(context, R.layout.item_dialog_list, items);
         listView.setAdapter(tmpadapter);
         listView.setOnItemClickListener(new ListItemClickListener(this));
 
