@@ -63,8 +63,7 @@ public class ListDialog extends Dialog {
         // 取消按钮
         tv.setOnClickListener(new DismissClickListener(this));
         // 适配器
-        ArrayAdapter<String> tmpadapter = new ArrayAdapter<>(context, R.layout.item_dialog_list, items);
-        listView.setAdapter(tmpadapter);
+        listView.setAdapter(new ArrayAdapter<>(context, R.layout.item_dialog_list, items));
         listView.setOnItemClickListener(new ListItemClickListener(this));
 
         Window dialogWindow = getWindow();
