@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
         // 1000 ms, so 60 takes about 60 ticks.
         countdownSeconds = 60;
         countdownTimer = new Timer();
-        countdownTimer.schedule(new CountdownTask(LoginActivity.this)
+        countdownTimer.schedule(new LoginCountdownTask(LoginActivity.this)
                 , 0, 1000);
     }
 

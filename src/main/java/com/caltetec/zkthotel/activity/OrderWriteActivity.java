@@ -698,7 +698,7 @@ public class OrderWriteActivity extends BaseActivity {
     }
     countdownSeconds = 60;
     countdownTimer = new Timer();
-    countdownTimer.schedule(new CountdownTask2(this), 0, 1000);
+    countdownTimer.schedule(new OrderWriteCountdownTask(this), 0, 1000);
   }
 
   /**

@@ -7,10 +7,10 @@ import java.util.TimerTask;
 /**
  * Runs on the Timer thread, so view changes are posted to the application handler.
  */
-class CountdownTask2 extends TimerTask {
+class OrderWriteCountdownTask extends TimerTask {
     final OrderWriteActivity activity;
 
-    CountdownTask2(OrderWriteActivity activity) {
+    OrderWriteCountdownTask(OrderWriteActivity activity) {
         this.activity = activity;
     }
 
@@ -19,10 +19,10 @@ class CountdownTask2 extends TimerTask {
         // ends the countdown.
         this.activity.countdownSeconds--;
         if (this.activity.countdownSeconds > 0) {
-            BaseApplication.getHandler().post(new CountdownTickRunnable(this));
+            BaseApplication.getHandler().post(new OrderWriteCountdownTickRunnable(this));
         } else {
             this.activity.countdownTimer.cancel();
-            BaseApplication.getHandler().post(new CountdownFinishRunnable(this));
+            BaseApplication.getHandler().post(new OrderWriteCountdownFinishRunnable(this));
         }
     }
 }

@@ -6,10 +6,10 @@ import com.caltetec.zkthotel.R;
  * Restores the send-code button after the countdown: clickable again, with the send background and
  * label.
  */
-class CountdownFinishRunnable implements Runnable {
-    final CountdownTask2 task;
+class OrderWriteCountdownFinishRunnable implements Runnable {
+    final OrderWriteCountdownTask task;
 
-    CountdownFinishRunnable(CountdownTask2 task) {
+    OrderWriteCountdownFinishRunnable(OrderWriteCountdownTask task) {
         this.task = task;
     }
 

@@ -5,10 +5,10 @@ import com.caltetec.zkthotel.R;
 /**
  * Restores the get-code button, making it clickable and orange again with its original label.
  */
-class CountdownFinishTask implements Runnable {
-    final CountdownTask task;
+class LoginCountdownFinishTask implements Runnable {
+    final LoginCountdownTask task;
 
-    CountdownFinishTask(CountdownTask task) {
+    LoginCountdownFinishTask(LoginCountdownTask task) {
         this.task = task;
     }
 

@@ -5,10 +5,10 @@ import com.caltetec.zkthotel.R;
 /**
  * Reads countdownSeconds when it runs, not when it is posted, so the label can show a later value.
  */
-class CountdownTickRunnable implements Runnable {
-    final CountdownTask2 task;
+class OrderWriteCountdownTickRunnable implements Runnable {
+    final OrderWriteCountdownTask task;
 
-    CountdownTickRunnable(CountdownTask2 task) {
+    OrderWriteCountdownTickRunnable(OrderWriteCountdownTask task) {
         this.task = task;
     }
 

@@ -7,10 +7,10 @@ import java.util.TimerTask;
 /**
  * Runs on the timer thread, so every button update is posted to the main handler.
  */
-class CountdownTask extends TimerTask {
+class LoginCountdownTask extends TimerTask {
     final LoginActivity activity;
 
-    CountdownTask(LoginActivity activity) {
+    LoginCountdownTask(LoginActivity activity) {
         this.activity = activity;
     }
 
@@ -20,9 +20,9 @@ class CountdownTask extends TimerTask {
         if (activity.countdownSeconds <= 0) {
             // Cancelling at zero or below stops further ticks, so the finish task is posted once.
             activity.countdownTimer.cancel();
-            BaseApplication.getHandler().post(new CountdownFinishTask(this));
+            BaseApplication.getHandler().post(new LoginCountdownFinishTask(this));
         } else {
-            BaseApplication.getHandler().post(new CountdownTickTask(this));
+            BaseApplication.getHandler().post(new LoginCountdownTickTask(this));
         }
     }
 }

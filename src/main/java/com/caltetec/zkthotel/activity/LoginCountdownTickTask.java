@@ -2,10 +2,10 @@ package com.caltetec.zkthotel.activity;
 
 import com.caltetec.zkthotel.R;
 
-class CountdownTickTask implements Runnable {
-    final CountdownTask task;
+class LoginCountdownTickTask implements Runnable {
+    final LoginCountdownTask task;
 
-    CountdownTickTask(CountdownTask task) {
+    LoginCountdownTickTask(LoginCountdownTask task) {
         this.task = task;
     }
 
