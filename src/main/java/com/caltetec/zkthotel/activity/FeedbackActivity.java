@@ -53,10 +53,10 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     /**
-     * 同步反馈会话，结果在FeedbackSyncListener2中刷新列表
+     * 同步反馈会话，结果在FeedbackConversationSyncListener中刷新列表
      */
     final void sync() {
-        mConversation.sync(new FeedbackSyncListener2(this));
+        mConversation.sync(new FeedbackConversationSyncListener(this));
     }
 
     final void scrollListViewToBottom() {

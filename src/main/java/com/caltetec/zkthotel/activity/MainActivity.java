@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity {
      */
     private void syncFeedback() {
         if (conversation != null) {
-            conversation.sync(new FeedbackSyncListener(MainActivity.this));
+            conversation.sync(new MainFeedbackSyncListener(MainActivity.this));
         }
     }
 

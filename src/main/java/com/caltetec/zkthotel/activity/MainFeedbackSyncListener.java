@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * 友盟反馈消息监听
  */
-class FeedbackSyncListener implements SyncListener {
+class MainFeedbackSyncListener implements SyncListener {
     final MainActivity activity;
-    FeedbackSyncListener(MainActivity mainActivity) {
+    MainFeedbackSyncListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -6,10 +6,10 @@ import com.umeng.fb.model.Reply;
 
 import java.util.List;
 
-class FeedbackSyncListener2 implements SyncListener {
+class FeedbackConversationSyncListener implements SyncListener {
     final FeedbackActivity activity;
 
-    FeedbackSyncListener2(FeedbackActivity feedbackActivity) {
+    FeedbackConversationSyncListener(FeedbackActivity feedbackActivity) {
         this.activity = feedbackActivity;
     }
 
