@@ -184,7 +184,7 @@ public class CitylistActivity extends BaseActivity implements AbsListView.OnScro
         cityAdapter = new CityListAdapter(this, cityList, hotCities, historyCities);
         listView.setAdapter(cityAdapter);
         listView.setOnScrollListener(this);
-        listView.setOnItemClickListener(new CityHotItemClickListener(this));
+        listView.setOnItemClickListener(new CitylistItemClickListener(this));
     }
 
     private void initSearchResult() {

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.caltetec.zkthotel.bean.Cities;
 
-class CityHotItemClickListener implements AdapterView.OnItemClickListener {
+class CitylistItemClickListener implements AdapterView.OnItemClickListener {
     final CitylistActivity activity;
 
-    CityHotItemClickListener(CitylistActivity citylistActivity) {
+    CitylistItemClickListener(CitylistActivity citylistActivity) {
         this.activity = citylistActivity;
     }
 
