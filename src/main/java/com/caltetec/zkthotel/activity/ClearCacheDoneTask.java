@@ -13,6 +13,6 @@ class ClearCacheDoneTask implements Runnable {
 
     @Override
     public void run() {
-        this.task.activity.activity.initData();
+        this.task.listener.activity.initData();
     }
 }

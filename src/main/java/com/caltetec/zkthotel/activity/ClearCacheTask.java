@@ -8,10 +8,10 @@ import com.caltetec.zkthotel.application.BaseApplication;
  * SettingActivity.initData shows the new size on that handler's thread.
  */
 class ClearCacheTask implements Runnable {
-    final SettingLogoutDialogListener activity;
+    final SettingLogoutDialogListener listener;
 
     ClearCacheTask(SettingLogoutDialogListener listener) {
-        this.activity = listener;
+        this.listener = listener;
     }
 
     @Override
