@@ -232,10 +232,10 @@ public class HotelHomeActivity extends BaseActivity {
 
 		if (!NetworkUtils.isNetworkConnected(HotelHomeActivity.this)) {
 
-			String productString = AppCache.getHotelImagesByHotelId(hotelInfo
+			String imagesJson = AppCache.getHotelImagesByHotelId(hotelInfo
 					.getHotel_id());
-			if (!TextUtils.isEmpty(productString)) {
-				parseImagesAsync(productString);
+			if (!TextUtils.isEmpty(imagesJson)) {
+				parseImagesAsync(imagesJson);
 			}
 
 		} else {
