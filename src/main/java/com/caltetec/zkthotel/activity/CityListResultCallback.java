@@ -32,15 +32,15 @@ class CityListResultCallback implements ApiResultListener {
     }
 
     @Override
-    public void onSuccess(int integer, String result) {
+    public void onSuccess(int what, String result) {
         if(!this.activity.isFinishing()) {
-            Logger.i("CitylistActivity----myCallBack----- what: " + integer + "---result:" + result);
+            Logger.i("CitylistActivity----myCallBack----- what: " + what + "---result:" + result);
             // An empty result for any request code only dismisses the dialog.
             if(TextUtils.isEmpty(result)) {
                 this.activity.dismissProgressDialog();
             }
             else {
-                switch(integer) {
+                switch(what) {
                     case 1: {
                         // The hot cities are rebuilt from CityRepository rather than the response
                         // body. The list is cleared first so repeated responses don't duplicate

@@ -14,8 +14,8 @@ class HistoryOrdersCountdownHandler extends Handler {
    */
   private final WeakReference<HistoryOrdersActivity> activityRef;
 
-  public HistoryOrdersCountdownHandler(HistoryOrdersActivity acivity) {
-    activityRef = new WeakReference<>(acivity);
+  public HistoryOrdersCountdownHandler(HistoryOrdersActivity activity) {
+    activityRef = new WeakReference<>(activity);
   }
 
   @Override
