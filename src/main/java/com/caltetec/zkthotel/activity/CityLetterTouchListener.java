@@ -16,7 +16,7 @@ class CityLetterTouchListener implements OnLetterTouchListener {
         // Letters missing from the adapter's alpha indexer are ignored, and the list stays where
         // it is.
         if(this.activity.cityAdapter.getAlphaIndexer().get(letter) != null) {
-            int position = (Integer)this.activity.cityAdapter.getAlphaIndexer().get(letter);
+            int position = this.activity.cityAdapter.getAlphaIndexer().get(letter);
             this.activity.listView.setSelection(position);
             this.activity.letterOverlay.setText(letter);
             this.activity.letterOverlay.setVisibility(0);

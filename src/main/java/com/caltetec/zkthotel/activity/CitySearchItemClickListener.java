@@ -3,8 +3,6 @@ package com.caltetec.zkthotel.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.caltetec.zkthotel.bean.Cities;
-
 class CitySearchItemClickListener implements AdapterView.OnItemClickListener {
     final CitylistActivity activity;
 
@@ -15,6 +13,6 @@ class CitySearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions map one-to-one onto searchCities, the list the search adapter shows.
-        this.activity.finishWithCity((Cities)this.activity.searchCities.get(position), null);
+        this.activity.finishWithCity(this.activity.searchCities.get(position), null);
     }
 }

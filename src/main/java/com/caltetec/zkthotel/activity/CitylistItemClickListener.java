@@ -3,8 +3,6 @@ package com.caltetec.zkthotel.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.caltetec.zkthotel.bean.Cities;
-
 class CitylistItemClickListener implements AdapterView.OnItemClickListener {
     final CitylistActivity activity;
 
@@ -16,7 +14,7 @@ class CitylistItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the first three rows are header items, not cities
         if(position >= 3) {
-            this.activity.finishWithCity((Cities)this.activity.cityList.get(position), null);
+            this.activity.finishWithCity(this.activity.cityList.get(position), null);
         }
     }
 }

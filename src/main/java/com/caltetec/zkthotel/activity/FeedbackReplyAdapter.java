@@ -46,7 +46,7 @@ class FeedbackReplyAdapter extends BaseAdapter {
         if(position == 0) {
         }
         else {
-            String replyType = ((Reply)this.activity.mConversation.getReplyList().get(position - 1)).type;
+            String replyType = this.activity.mConversation.getReplyList().get(position - 1).type;
             if(replyType.equals("dev_reply")) {
             }
             else {
@@ -101,7 +101,7 @@ class FeedbackReplyAdapter extends BaseAdapter {
         }
         else {
             // position - 1 skips the welcome row.
-            Reply reply = (Reply)this.activity.mConversation.getReplyList().get(position - 1);
+            Reply reply = this.activity.mConversation.getReplyList().get(position - 1);
             holder.titleView.setText(reply.content);
             holder.timeView.setText(DateUtils.getPresentDate(this.activity.mContext.getApplicationContext(), reply.created_at));
         }

@@ -36,7 +36,7 @@ class GuidePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // A view can have only one parent, so it must not already be attached when its page is
         // created.
-        container.addView((View) guideActivity.guideImageViews.get(position));
+        container.addView(guideActivity.guideImageViews.get(position));
         return guideActivity.guideImageViews.get(position);
     }
 }
