@@ -1,5 +1,7 @@
 package com.caltetec.zkthotel.activity;
 
+import android.view.View;
+
 import com.caltetec.zkthotel.application.BaseApplication;
 import com.caltetec.zkthotel.view.OnLetterTouchListener;
 
@@ -19,7 +21,7 @@ class CityLetterTouchListener implements OnLetterTouchListener {
             int position = this.activity.cityAdapter.getAlphaIndexer().get(letter);
             this.activity.listView.setSelection(position);
             this.activity.letterOverlay.setText(letter);
-            this.activity.letterOverlay.setVisibility(0);
+            this.activity.letterOverlay.setVisibility(View.VISIBLE);
             // Removing the pending hide first restarts the 500 ms window on every letter change.
             BaseApplication.getHandler().removeCallbacks(this.activity.overlayHider);
             BaseApplication.getHandler().postDelayed(this.activity.overlayHider, 500);

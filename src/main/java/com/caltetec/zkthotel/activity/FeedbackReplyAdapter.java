@@ -109,10 +109,10 @@ class FeedbackReplyAdapter extends BaseAdapter {
         // The time is shown on every fifth row, counting the welcome row: positions 0, 5, 10 and
         // so on.
         if(position % 5 == 0) {
-            holder.timeView.setVisibility(0);
+            holder.timeView.setVisibility(View.VISIBLE);
         }
         else {
-            holder.timeView.setVisibility(8);
+            holder.timeView.setVisibility(View.GONE);
         }
 
         return convertView;

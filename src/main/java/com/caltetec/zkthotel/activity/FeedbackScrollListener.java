@@ -19,7 +19,7 @@ class FeedbackScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch(scrollState) {
             // Idle state does nothing.
-            case 0: {
+            case SCROLL_STATE_IDLE: {
                 if(view.getLastVisiblePosition() != view.getCount() - 1 && view.getFirstVisiblePosition() == 0) {
                 }
 
@@ -27,7 +27,7 @@ class FeedbackScrollListener implements AbsListView.OnScrollListener {
             }
             // When a touch scroll starts, the keyboard is hidden and the input loses focus so it
             // doesn't pop back up.
-            case 1: {
+            case SCROLL_STATE_TOUCH_SCROLL: {
                 InputUtils.hiddenInput(this.activity.umengFbSendContent);
                 this.activity.umengFbSendContent.setFocusable(false);
                 break;

@@ -1,5 +1,7 @@
 package com.caltetec.zkthotel.activity;
 
+import android.view.View;
+
 /**
  * Hides the letter overlay; it is posted 500 ms after the last letter touch.
  */
@@ -12,6 +14,6 @@ class HideLetterTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.letterOverlay.setVisibility(8);
+        this.activity.letterOverlay.setVisibility(View.GONE);
     }
 }
