@@ -770,7 +770,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
                 sb.append("精    度    : " + aMapLocation.getAccuracy() + "米" + "\n");
                 sb.append("提供者    : " + aMapLocation.getProvider() + "\n");
 
-                if (aMapLocation.getProvider().equalsIgnoreCase("gps")) {
+                if (aMapLocation.getProvider().equalsIgnoreCase(android.location.LocationManager.GPS_PROVIDER)) {
                     //以下信息只有GPS提供者时存在
                     sb.append("速    度    : " + aMapLocation.getSpeed() + "米/秒" + "\n");
                     sb.append("角    度    : " + aMapLocation.getBearing() + "\n");
