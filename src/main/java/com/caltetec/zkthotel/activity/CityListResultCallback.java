@@ -46,14 +46,12 @@ class CityListResultCallback implements ApiResultListener {
                         // body. The list is cleared first so repeated responses don't duplicate
                         // entries.
                         this.activity.hotCities.clear();
-                        List citiesWithHots = CityRepository.queryAllHotCities();
+                        List<CitiesWithHot> citiesWithHots = CityRepository.queryAllHotCities();
                         if(citiesWithHots != null && citiesWithHots.size() > 0) {
-                            int index;
-                            for(index = 0; index < citiesWithHots.size(); ++index) {
-                                CitiesWithHot hot = ((CitiesWithHot)citiesWithHots.get(index));
-                                List hotCities = this.activity.hotCities;
+                            for(int index = 0; index < citiesWithHots.size(); ++index) {
+                                CitiesWithHot hot = citiesWithHots.get(index);
                                 Cities cities = new Cities(hot.getCity_id(), hot.getCity(), hot.getCityPinYin());
-                                hotCities.add(cities);
+                                this.activity.hotCities.add(cities);
                             }
                         }
 

@@ -7,10 +7,10 @@ import java.util.List;
 
 class HotelDetailsDialConfirmListener implements ListSelectionListener {
   final HotelDetailsActivity activity;
-  final List items;
+  final List<String> items;
   final String prefix;
 
-  HotelDetailsDialConfirmListener(HotelDetailsActivity activity, String prefix, List items) {
+  HotelDetailsDialConfirmListener(HotelDetailsActivity activity, String prefix, List<String> items) {
     this.activity = activity;
     this.prefix = prefix;
     this.items = items;
@@ -18,9 +18,8 @@ class HotelDetailsDialConfirmListener implements ListSelectionListener {
 
   @Override
   public void doConfirm(int which) {
-    // which indexes into items, and every item must be a String. The prefix goes in front: prefix
-    // "0" with item "123" dials "0123".
-    String phone = prefix + (String) items.get(which);
+    // which indexes into items. The prefix goes in front: prefix "0" with item "123" dials "0123".
+    String phone = prefix + items.get(which);
     InputUtils.dial(phone);
   }
 }
