@@ -150,9 +150,7 @@ public class HotelHomeActivity extends BaseActivity {
 		int gapCount = DateUtils.getGapCount(DateUtils
 				.parse_yyyy_MM_ddTimeToDate(checkInDate), DateUtils
 				.parse_yyyy_MM_ddTimeToDate(checkOutDate));
-		tvNightNum.setText(String
-				.valueOf(new StringBuilder().append("共").append(gapCount)
-						.append("晚").toString()));
+		tvNightNum.setText(String.valueOf("共" + gapCount + "晚"));
 	}
 
 	/**
