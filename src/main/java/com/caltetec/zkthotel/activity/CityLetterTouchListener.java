@@ -26,7 +26,5 @@ class CityLetterTouchListener implements OnLetterTouchListener {
             BaseApplication.getHandler().removeCallbacks(this.activity.overlayHider);
             BaseApplication.getHandler().postDelayed(this.activity.overlayHider, 500);
         }
-
-        return;
     }
 }
