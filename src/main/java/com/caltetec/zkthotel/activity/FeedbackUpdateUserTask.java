@@ -2,7 +2,7 @@ package com.caltetec.zkthotel.activity;
 
 import android.os.AsyncTask;
 
-class FeedbackUpdateUserTask extends AsyncTask {
+class FeedbackUpdateUserTask extends AsyncTask<Void, Void, Void> {
     final FeedbackActivity activity;
 
     FeedbackUpdateUserTask(FeedbackActivity feedbackActivity) {
@@ -13,13 +13,9 @@ class FeedbackUpdateUserTask extends AsyncTask {
     /**
      * Runs updateUserInfo off the main thread; the result is not used.
      */
-    protected Void doInBackground(Void[] params) {
+    @Override
+    protected Void doInBackground(Void... params) {
         this.activity.mAgent.updateUserInfo();
         return null;
-    }
-
-    @Override
-    protected Object doInBackground(Object[] params) {
-        return this.doInBackground(((Void[])params));
     }
 }
