@@ -67,7 +67,7 @@ public class CitylistActivity extends BaseActivity implements AbsListView.OnScro
      * Set only while a finger drags the list. The overlay is updated only while this is true.
      */
     boolean listScrolling = false;
-    Comparator pinyinComparator = new CityPinyinComparator(this);
+    Comparator<Cities> pinyinComparator = new CityPinyinComparator(this);
     @Bind(R.id.editTextSearch)
     EditText editTextSearch;
     @Bind(R.id.listView)
