@@ -357,11 +357,11 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, L
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         Button btn_Baidu = (Button) inflate.findViewById(R.id.btn_Baidu);
-        // The Baidu button gets MapDialogOkListener and the GaoDe button gets
-        // MapDialogCancelListener. Each of the three listeners holds this activity and the dialog.
-        btn_Baidu.setOnClickListener(new MapDialogOkListener(this, dialog));
+        // The Baidu button gets MapBaiduNavigationListener and the GaoDe button gets
+        // MapGaoDeNavigationListener. Each of the three listeners holds this activity and the dialog.
+        btn_Baidu.setOnClickListener(new MapBaiduNavigationListener(this, dialog));
         Button btn_GaoDe = (Button) inflate.findViewById(R.id.btn_GaoDe);
-        btn_GaoDe.setOnClickListener(new MapDialogCancelListener(this, dialog));
+        btn_GaoDe.setOnClickListener(new MapGaoDeNavigationListener(this, dialog));
         Button btn_cancel = (Button) inflate.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new MapDialogDismissListener(this, dialog));
     }

@@ -3,10 +3,10 @@ package com.caltetec.zkthotel.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class MapDialogOkListener implements View.OnClickListener {
+class MapGaoDeNavigationListener implements View.OnClickListener {
     final MapActivity activity;
     final Dialog dialog;
-    MapDialogOkListener(MapActivity mapActivity, Dialog dialog) {
+    MapGaoDeNavigationListener(MapActivity mapActivity, Dialog dialog) {
         this.activity = mapActivity;
         this.dialog = dialog;
     }
@@ -14,6 +14,6 @@ class MapDialogOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.openBaiduNavigation();
+        activity.openGaoDeNavigation();
     }
 }

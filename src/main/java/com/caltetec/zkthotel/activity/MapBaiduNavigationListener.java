@@ -3,10 +3,10 @@ package com.caltetec.zkthotel.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class MapDialogCancelListener implements View.OnClickListener {
+class MapBaiduNavigationListener implements View.OnClickListener {
     final MapActivity activity;
     final Dialog dialog;
-    MapDialogCancelListener(MapActivity mapActivity, Dialog dialog) {
+    MapBaiduNavigationListener(MapActivity mapActivity, Dialog dialog) {
         this.activity = mapActivity;
         this.dialog = dialog;
     }
@@ -14,6 +14,6 @@ class MapDialogCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.openGaoDeNavigation();
+        activity.openBaiduNavigation();
     }
 }
