@@ -8,9 +8,9 @@ import com.caltetec.zkthotel.application.BaseApplication;
  * SettingActivity.initData shows the new size on that handler's thread.
  */
 class ClearCacheTask implements Runnable {
-    final SettingLogoutDialogListener listener;
+    final SettingCleanCacheDialogListener listener;
 
-    ClearCacheTask(SettingLogoutDialogListener listener) {
+    ClearCacheTask(SettingCleanCacheDialogListener listener) {
         this.listener = listener;
     }
 

@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity {
 			if(cleanDialog==null){
 				cleanDialog=new ConfirmDialog(context, R.layout.dialog_confirm, context.getString(R.string.clean_cache_tips),
                         context.getString(R.string.clean_cache_sure), context.getString(R.string.clean_cache_cancel),
-                        new SettingLogoutDialogListener(this) );
+                        new SettingCleanCacheDialogListener(this) );
 			}
 			cleanDialog.show();
 		}

@@ -2,10 +2,10 @@ package com.caltetec.zkthotel.activity;
 
 import com.caltetec.library_base.view.ConfirmDialogListener;
 
-class SettingLogoutDialogListener implements ConfirmDialogListener {
+class SettingCleanCacheDialogListener implements ConfirmDialogListener {
     final SettingActivity activity;
 
-    SettingLogoutDialogListener(SettingActivity activity) {
+    SettingCleanCacheDialogListener(SettingActivity activity) {
         this.activity = activity;
     }
 
