@@ -52,7 +52,7 @@ public class SearchingActivity extends BaseActivity {
 	SuggestionAdapter suggestionAdapter;
 	private com.caltetec.zkthotel.adapter.CitySectionAdapter sectionAdapter;
 	Cities city;
-	AlertMessageDialog progressDialog;
+	AlertMessageDialog warningDialog;
 	Call<ResponseBody> suggestCall;
 	private Call<ResponseBody> sectionCall;
 	Call<ResponseBody> searchCall;
@@ -229,13 +229,13 @@ public class SearchingActivity extends BaseActivity {
 		loadSections();
 	}
 
-	private void dismissDialog() {
-		if (progressDialog != null) {
-			if (progressDialog.isShowing()) {
-				progressDialog.dismiss();
+	private void dismissWarningDialog() {
+		if (warningDialog != null) {
+			if (warningDialog.isShowing()) {
+				warningDialog.dismiss();
 			}
-			progressDialog.cancel();
-			progressDialog = null;
+			warningDialog.cancel();
+			warningDialog = null;
 		}
 	}
 	private void clearAdapters() {
@@ -288,7 +288,7 @@ public class SearchingActivity extends BaseActivity {
 		cancelRequests();
 		clearLists();
 		clearAdapters();
-		dismissDialog();
+		dismissWarningDialog();
 		super.onDestroy();
 	}
 

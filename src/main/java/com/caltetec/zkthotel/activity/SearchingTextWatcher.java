@@ -31,10 +31,10 @@ class SearchingTextWatcher implements TextWatcher {
                 this.activity.etSearching.setText(newStr);
                 this.activity.etSearching.setSelection(newStr.length());
                 // The warning dialog is created once and reused on later truncations.
-                if (this.activity.progressDialog == null) {
-                    this.activity.progressDialog = new AlertMessageDialog(this.activity, 2130968643, this.activity.getString(R.string.warning), this.activity.getString(R.string.input_too_short), new SearchingDialogListener(this));
+                if (this.activity.warningDialog == null) {
+                    this.activity.warningDialog = new AlertMessageDialog(this.activity, 2130968643, this.activity.getString(R.string.warning), this.activity.getString(R.string.input_too_short), new SearchingDialogListener(this));
                 }
-                this.activity.progressDialog.show();
+                this.activity.warningDialog.show();
             }
         }
 
