@@ -201,10 +201,10 @@ public class LoginActivity extends BaseActivity {
     /**
      * 请求用户详情
      */
-    final void requestUserInfo(String key, String wxKey) {
+    final void requestUserInfo(String token, String mobile) {
         // Each ServerApi call passes its own int: 1 for the code, 2 for login, 3 for WeChat and 4
         // for user info.
-        userInfoCall = ServerApi.GetUserInfo(4, key, wxKey, callback);
+        userInfoCall = ServerApi.GetUserInfo(4, token, mobile, callback);
     }
 
 

@@ -168,8 +168,8 @@ public class ModifyInfoActivity extends BaseActivity {
     /**
      * 获取最新信息
      */
-    final void fetchUserInfo(String member_name, String mobile) {
-        userInfoCall = ServerApi.GetUserInfo(4, member_name, mobile, callback);
+    final void fetchUserInfo(String token, String mobile) {
+        userInfoCall = ServerApi.GetUserInfo(4, token, mobile, callback);
     }
 
     /**
