@@ -85,14 +85,14 @@ public class WaitOrderActivity extends BaseActivity {
 		}
 	}
 
-	final void startWeixinPay(String wxPardrePayInfo) {
+	final void startWeixinPay(String payInfo) {
 		ToastUtils.showLongToast(BaseApplication.getIntstance(), "正在跳转微信支付，请稍等...");
 
 		// A parse failure leaves jso null and falls through to the failure snackbar. The toast
 		// above has already been shown by then.
 		JSONObject jso = null;
 		try {
-			jso = JSONObject.parseObject(wxPardrePayInfo);
+			jso = JSONObject.parseObject(payInfo);
 		} catch (JSONException e) {
 		}
 

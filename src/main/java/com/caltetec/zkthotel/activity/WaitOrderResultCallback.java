@@ -42,15 +42,15 @@ class WaitOrderResultCallback implements ApiResultListener {
     }
 
     @Override
-    public void onSuccess(int integer, String result) {
+    public void onSuccess(int what, String result) {
         List historyOrders = null;
         // A finishing activity only has its dialog dismissed; the response is otherwise dropped.
         if(this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
         }
         else {
-            Logger.i("WaitOrderActivity----myCallBack----- what: " + integer + "---result:" + result);
-            switch(integer) {
+            Logger.i("WaitOrderActivity----myCallBack----- what: " + what + "---result:" + result);
+            switch(what) {
                 case 1: {
                     this.activity.needsRefresh = true;
                     Logger.json(result);
