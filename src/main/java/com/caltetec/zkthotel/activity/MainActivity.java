@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
     private UserCentreFragment userCentreFragment;
 
     private Conversation conversation;       // 友盟在线反馈会话
-    public ConfirmDialog updateDialog;        // 提示更新对话框
+    public ConfirmDialog feedbackReplyDialog;        // 反馈新回复提示框
 
     /**
      * umengUpdate writes this before every check.
@@ -347,9 +347,9 @@ public class MainActivity extends BaseActivity {
         // from calling into a destroyed activity.
         UmengUpdateAgent.setUpdateListener(null);
         UmengUpdateAgent.setDialogListener(null);
-        if (updateDialog != null) {
-            updateDialog.cancel();
-            updateDialog = null;
+        if (feedbackReplyDialog != null) {
+            feedbackReplyDialog.cancel();
+            feedbackReplyDialog = null;
         }
         // Passing null removes every pending callback and message on the shared handler.
         BaseApplication.getHandler().removeCallbacksAndMessages(null);
@@ -527,18 +527,18 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 显示更新提示框
+     * 显示反馈新回复提示框
      */
-    final void showUpdateDialog() {
+    final void showFeedbackReplyDialog() {
         // The dialog is built once and reused by later calls.
-        if (updateDialog == null) {
-            String title = getString(R.string.hint);
-            String subtitle = getString(R.string.not_update_now);
-            String btnText = getString(R.string.update_now);
-            updateDialog = new ConfirmDialog(this, R.layout.dialog_hint, title, subtitle,
-                    btnText, new FeedbackDialogListener(this));
+        if (feedbackReplyDialog == null) {
+            String message = getString(R.string.hint);
+            String confirmText = getString(R.string.not_update_now);
+            String cancelText = getString(R.string.update_now);
+            feedbackReplyDialog = new ConfirmDialog(this, R.layout.dialog_hint, message, confirmText,
+                    cancelText, new FeedbackDialogListener(this));
         }
-        updateDialog.show();
+        feedbackReplyDialog.show();
     }
 
     /**

@@ -21,7 +21,7 @@ class MainFeedbackSyncListener implements SyncListener {
         Logger.i("Umeng反馈onReceiveDevReply");
         if (null != replies && replies.size() > 0) {
             Logger.i("Umeng反馈onReceiveDevReply:" + replies.toString());
-            activity.showUpdateDialog();
+            activity.showFeedbackReplyDialog();
             activity.checkFeedback(true);
             PrefUtils.saveBooleanData(activity, "app_version_feedback", true);
         }
