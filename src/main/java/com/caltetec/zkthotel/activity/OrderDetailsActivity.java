@@ -193,9 +193,9 @@ public class OrderDetailsActivity extends BaseActivity {
 		tvShowOrderMoney.setText(orderSuccess.getPrice());
 		double zkt_coupon_amount = Double.parseDouble(orderSuccess.getZkt_coupon_amount());//红包金额
 		double price = Double.parseDouble(orderSuccess.getPrice());;
-		double invoke_price = Double.parseDouble(orderSuccess.getDiscount());//折扣金额
+		double discount = Double.parseDouble(orderSuccess.getDiscount());//折扣金额
 		// The shown reduction is coupon plus discount, e.g. coupon 10 and discount 5 show "15.0".
-		tvShowRedMoney.setText(String.valueOf((zkt_coupon_amount + invoke_price)));
+		tvShowRedMoney.setText(String.valueOf((zkt_coupon_amount + discount)));
 		// This re-parses the reduction text set just above, so it must follow that line. With
 		// price 200 and reduction 15.0 it shows "185.0".
 		tvShowLastPay.setText(String.valueOf(price-Double.parseDouble(tvShowRedMoney.getText().toString())));
