@@ -170,7 +170,7 @@ public class OrderWriteActivity extends BaseActivity {
   private Animation animShow;
   private Animation animHide;
 
-  String defaultFlag = "1";
+  String selectedHouseNumber = "1";
   private ApiResultListener apiCallback = new OrderWriteCallback(this);
   private HotelProductByProID productDetail;
   private Context context;

@@ -13,7 +13,7 @@ class OrderWriteOnClickListener implements View.OnClickListener {
 
     /**
      * The wheel's reset button and the sheet's close button and backdrop only close the popup, so the
-     * selection in defaultFlag is not applied.
+     * selection in selectedHouseNumber is not applied.
      */
     public void onClick(View view) {
         switch (view.getId()) {
@@ -24,7 +24,7 @@ class OrderWriteOnClickListener implements View.OnClickListener {
                 return;
             // The picked room count reaches the screen only here, on confirm.
             case R.id.okBtn:
-                this.activity.tvHouseNumber.setText(this.activity.defaultFlag);//选择房间号
+                this.activity.tvHouseNumber.setText(this.activity.selectedHouseNumber);//选择房间号
                 this.activity.loadCoupons();
                 this.activity.updatePrice();
                 this.activity.pop_bg_Dismiss();
