@@ -6,17 +6,17 @@ package com.caltetec.zkthotel.activity;
  */
 public class OrderDetailsActivity$$ViewBinder<T extends com.caltetec.zkthotel.activity.OrderDetailsActivity> implements butterknife.ButterKnife.ViewBinder<T> { public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     android.view.View view;
-    target.barTitle = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624046, "field 'barTitle'"), 2131624046, "field 'barTitle'");
-    target.tvShowHotelName = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624143, "field 'tvShowHotelName'"), 2131624143, "field 'tvShowHotelName'");
-    target.tvShowOrderId = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624145, "field 'tvShowOrderId'"), 2131624145, "field 'tvShowOrderId'");
-    target.tvShowOrderType = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624144, "field 'tvShowOrderType'"), 2131624144, "field 'tvShowOrderType'");
-    target.tvShowTime = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624146, "field 'tvShowTime'"), 2131624146, "field 'tvShowTime'");
-    target.tvShowRoomNum = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624147, "field 'tvShowRoomNum'"), 2131624147, "field 'tvShowRoomNum'");
-    target.tvShowBreakfast = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624148, "field 'tvShowBreakfast'"), 2131624148, "field 'tvShowBreakfast'");
-    target.tvShowPersonName = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624149, "field 'tvShowPersonName'"), 2131624149, "field 'tvShowPersonName'");
-    target.tvShowOrderMoney = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624150, "field 'tvShowOrderMoney'"), 2131624150, "field 'tvShowOrderMoney'");
-    target.tvShowRedMoney = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624151, "field 'tvShowRedMoney'"), 2131624151, "field 'tvShowRedMoney'");
-    target.tvShowLastPay = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624152, "field 'tvShowLastPay'"), 2131624152, "field 'tvShowLastPay'");
+    target.barTitle = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624046, "field 'barTitle'"), 2131624046, "field 'barTitle'");
+    target.tvShowHotelName = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624143, "field 'tvShowHotelName'"), 2131624143, "field 'tvShowHotelName'");
+    target.tvShowOrderId = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624145, "field 'tvShowOrderId'"), 2131624145, "field 'tvShowOrderId'");
+    target.tvShowOrderType = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624144, "field 'tvShowOrderType'"), 2131624144, "field 'tvShowOrderType'");
+    target.tvShowTime = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624146, "field 'tvShowTime'"), 2131624146, "field 'tvShowTime'");
+    target.tvShowRoomNum = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624147, "field 'tvShowRoomNum'"), 2131624147, "field 'tvShowRoomNum'");
+    target.tvShowBreakfast = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624148, "field 'tvShowBreakfast'"), 2131624148, "field 'tvShowBreakfast'");
+    target.tvShowPersonName = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624149, "field 'tvShowPersonName'"), 2131624149, "field 'tvShowPersonName'");
+    target.tvShowOrderMoney = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624150, "field 'tvShowOrderMoney'"), 2131624150, "field 'tvShowOrderMoney'");
+    target.tvShowRedMoney = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624151, "field 'tvShowRedMoney'"), 2131624151, "field 'tvShowRedMoney'");
+    target.tvShowLastPay = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624152, "field 'tvShowLastPay'"), 2131624152, "field 'tvShowLastPay'");
     // The back button view is fetched once and serves both the field and its click handler.
     view = finder.findRequiredView(source, 2131624045, "field 'ivActionBarBack' and method 'backFinish'");
     target.ivActionBarBack = finder.<android.widget.ImageView>castView(view, 2131624045, "field 'ivActionBarBack'");
@@ -24,7 +24,7 @@ public class OrderDetailsActivity$$ViewBinder<T extends com.caltetec.zkthotel.ac
     // once.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() { public void doClick(
  android.view.View p0) { target.backFinish(); } });
-    target.rlRoot = finder.<android.widget.RelativeLayout>castView((android.view.View) finder.findRequiredView(source, 2131624142, "field 'rlRoot'"), 2131624142, "field 'rlRoot'");
+    target.rlRoot = finder.<android.widget.RelativeLayout>castView(finder.findRequiredView(source, 2131624142, "field 'rlRoot'"), 2131624142, "field 'rlRoot'");
   }
   /**
    * Nulls every field set in bind so the activity stops holding its views. The click listener

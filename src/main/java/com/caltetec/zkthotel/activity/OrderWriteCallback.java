@@ -87,7 +87,7 @@ class OrderWriteCallback implements ApiResultListener {
             case 5:
                 OrderSuccess orderSuccess = null;
                 try {
-                    orderSuccess = (OrderSuccess) JSONObject.parseObject(paramString, OrderSuccess.class);
+                    orderSuccess = JSONObject.parseObject(paramString, OrderSuccess.class);
                 } catch (JSONException localJSONException) {
                 }
                 if (orderSuccess != null) {

@@ -14,6 +14,6 @@ class OrderWriteItemSelectListener implements HouseNumberSelectListener {
      * applied on confirm.
      */
     public void onItemSelected(int paramInt) {
-        this.activity.selectedHouseNumber = ((String) this.activity.houseNumbers.get(paramInt));
+        this.activity.selectedHouseNumber = this.activity.houseNumbers.get(paramInt);
     }
 }

@@ -12,17 +12,17 @@ public class PayOrderActivity$$ViewBinder<T extends com.caltetec.zkthotel.activi
     // Debouncing drops closely repeated taps, so backFinish runs once per burst.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() { public void doClick(
  android.view.View p0) { target.backFinish(); } });
-    target.barTitle = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624046, "field 'barTitle'"), 2131624046, "field 'barTitle'");
-    target.tvShowHotelName = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624143, "field 'tvShowHotelName'"), 2131624143, "field 'tvShowHotelName'");
-    target.tvShowOrderType = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624144, "field 'tvShowOrderType'"), 2131624144, "field 'tvShowOrderType'");
-    target.tvShowNightNum = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624172, "field 'tvShowNightNum'"), 2131624172, "field 'tvShowNightNum'");
-    target.tvShowBreakfast = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624148, "field 'tvShowBreakfast'"), 2131624148, "field 'tvShowBreakfast'");
-    target.tvShowPersonName = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624149, "field 'tvShowPersonName'"), 2131624149, "field 'tvShowPersonName'");
-    target.tvShowOrderMoney = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624150, "field 'tvShowOrderMoney'"), 2131624150, "field 'tvShowOrderMoney'");
-    target.tvShowRedMoney = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624151, "field 'tvShowRedMoney'"), 2131624151, "field 'tvShowRedMoney'");
-    target.tvShowLastPay = finder.<android.widget.TextView>castView((android.view.View) finder.findRequiredView(source, 2131624152, "field 'tvShowLastPay'"), 2131624152, "field 'tvShowLastPay'");
-    target.checkboxWechat = finder.<android.widget.CheckBox>castView((android.view.View) finder.findRequiredView(source, 2131624174, "field 'checkboxWechat'"), 2131624174, "field 'checkboxWechat'");
-    target.checkboxAl = finder.<android.widget.CheckBox>castView((android.view.View) finder.findRequiredView(source, 2131624177, "field 'checkboxAl'"), 2131624177, "field 'checkboxAl'");
+    target.barTitle = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624046, "field 'barTitle'"), 2131624046, "field 'barTitle'");
+    target.tvShowHotelName = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624143, "field 'tvShowHotelName'"), 2131624143, "field 'tvShowHotelName'");
+    target.tvShowOrderType = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624144, "field 'tvShowOrderType'"), 2131624144, "field 'tvShowOrderType'");
+    target.tvShowNightNum = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624172, "field 'tvShowNightNum'"), 2131624172, "field 'tvShowNightNum'");
+    target.tvShowBreakfast = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624148, "field 'tvShowBreakfast'"), 2131624148, "field 'tvShowBreakfast'");
+    target.tvShowPersonName = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624149, "field 'tvShowPersonName'"), 2131624149, "field 'tvShowPersonName'");
+    target.tvShowOrderMoney = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624150, "field 'tvShowOrderMoney'"), 2131624150, "field 'tvShowOrderMoney'");
+    target.tvShowRedMoney = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624151, "field 'tvShowRedMoney'"), 2131624151, "field 'tvShowRedMoney'");
+    target.tvShowLastPay = finder.<android.widget.TextView>castView(finder.findRequiredView(source, 2131624152, "field 'tvShowLastPay'"), 2131624152, "field 'tvShowLastPay'");
+    target.checkboxWechat = finder.<android.widget.CheckBox>castView(finder.findRequiredView(source, 2131624174, "field 'checkboxWechat'"), 2131624174, "field 'checkboxWechat'");
+    target.checkboxAl = finder.<android.widget.CheckBox>castView(finder.findRequiredView(source, 2131624177, "field 'checkboxAl'"), 2131624177, "field 'checkboxAl'");
     // The two payment rows get click handlers but no fields. Their CheckBoxes are bound separately
     // above, and a tap anywhere on the row updates the selection.
     view = finder.findRequiredView(source, 2131624168, "method 'rl_pay_wechat'");

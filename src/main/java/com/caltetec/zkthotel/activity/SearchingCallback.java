@@ -76,7 +76,7 @@ class SearchingCallback implements ApiResultListener {
             // Code 3 answers the hotel detail request sent when a hotel suggestion is tapped.
             case 3:
                 try {
-                    localHotelInfo = (HotelInfo) JSONObject.parseObject(paramString, HotelInfo.class);
+                    localHotelInfo = JSONObject.parseObject(paramString, HotelInfo.class);
                 } catch (JSONException localJSONException) {
                 }
                 if (localHotelInfo != null) {

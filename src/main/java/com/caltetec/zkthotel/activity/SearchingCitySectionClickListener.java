@@ -15,7 +15,7 @@ class SearchingCitySectionClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // The position indexes citySections directly, so the grid must be built from that list in
         // the same order.
-        CitySection section = (CitySection) this.activity.citySections.get(paramInt);
+        CitySection section = this.activity.citySections.get(paramInt);
         this.activity.searchBySection(section);
     }
 }

@@ -68,7 +68,7 @@ class SuggestionAdapter extends BaseAdapter {
             localView = paramView;
             suggestionViewHolder = (SuggestionViewHolder) localView.getTag();
         }
-        SuggestionResult suggestionResult = (SuggestionResult) this.items.get(paramInt);
+        SuggestionResult suggestionResult = this.items.get(paramInt);
 
         //搜索匹配名字
         String suggestionName = suggestionResult.getSugName();
@@ -93,7 +93,7 @@ class SuggestionAdapter extends BaseAdapter {
             start = matcher.start();
             end = matcher.end();
             Logger.i(start+","+end);
-            builder.setSpan(CharacterStyle.wrap(highlightSpan), (int)start, (int)end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(CharacterStyle.wrap(highlightSpan), start, end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         suggestionViewHolder.nameView.setText(builder);
         return localView;

@@ -37,7 +37,7 @@ class WaitOrderHandler extends Handler {
                             int expiredCount = 0;
                             int index;
                             for(index = 0; index < waitOrderActivity.orders.size(); ++index) {
-                                HistoryOrder order = (HistoryOrder)waitOrderActivity.orders.get(index);
+                                HistoryOrder order = waitOrderActivity.orders.get(index);
                                 long expire = order.getExpire();
                                 // Orders outside that exact status, or at one second or less, are
                                 // pinned to 0 and counted as done. For example, expire 1 becomes 0
