@@ -1,6 +1,7 @@
 package com.caltetec.zkthotel.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchingEditorActionListener implements TextView.OnEditorActionListener {
@@ -11,9 +12,8 @@ class SearchingEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH and 66 is KeyEvent.KEYCODE_ENTER; returning true
-        // consumes the action.
-        if ((paramInt == 3) || ((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == 66))) {
+        // Returning true consumes the action.
+        if ((paramInt == EditorInfo.IME_ACTION_SEARCH) || ((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
             this.activity.tv_search();
             return true;
         }
