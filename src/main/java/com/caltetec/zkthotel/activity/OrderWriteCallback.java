@@ -13,7 +13,7 @@ import com.caltetec.zkthotel.util.ActivityNavigator;
 import com.caltetec.zkthotel.util.SnackBarUtils;
 
 /**
- * Handles every server response for the order page; paramInt is the request code that was passed
+ * Handles every server response for the order page; what is the request code that was passed
  * with the call.
  */
 class OrderWriteCallback implements ApiResultListener {
@@ -27,24 +27,24 @@ class OrderWriteCallback implements ApiResultListener {
      * Nothing is touched once the page is finishing. Code 6 failures and empty messages close the
      * progress dialog without showing a red snackbar.
      */
-    public void onFail(int paramInt, String paramString) {
+    public void onFail(int what, String errorMessage) {
         if (!this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
-            if ((paramInt != 6) && (!TextUtils.isEmpty(paramString)))
-                SnackBarUtils.makeSnackBarRed(this.activity.ivActionBarBack, paramString);
+            if ((what != 6) && (!TextUtils.isEmpty(errorMessage)))
+                SnackBarUtils.makeSnackBarRed(this.activity.ivActionBarBack, errorMessage);
         }
     }
 
-    public void onSuccess(int paramInt, String paramString) {
-        JSONObject localJSONObject = null;
+    public void onSuccess(int what, String result) {
+        JSONObject jsonObject = null;
         // A late response for a closing page only closes the dialog, so no view or navigation work
         // happens after finish.
         if (this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
             return;
         }
-        Logger.i("OrderWriteActivity----myCallBack----- what: " + paramInt + "---result:" + paramString);
-        switch (paramInt) {
+        Logger.i("OrderWriteActivity----myCallBack----- what: " + what + "---result:" + result);
+        switch (what) {
 
             default:
                 return;
@@ -52,33 +52,33 @@ class OrderWriteCallback implements ApiResultListener {
                 // A body that fails to parse is dropped without notice and leaves needVerifyCode
                 // unchanged.
                 try {
-                    localJSONObject = JSONObject.parseObject(paramString);
-                } catch (JSONException localJSONException) {
+                    jsonObject = JSONObject.parseObject(result);
+                } catch (JSONException e) {
                 }
-                if (localJSONObject != null) {
-                    String str = localJSONObject.getString("is_bad");
+                if (jsonObject != null) {
+                    String isBad = jsonObject.getString("is_bad");
                     // An empty or missing is_bad also leaves needVerifyCode and code visibility as
                     // they were.
-                    if (!TextUtils.isEmpty(str)) {
-                        this.activity.needVerifyCode = str;
+                    if (!TextUtils.isEmpty(isBad)) {
+                        this.activity.needVerifyCode = isBad;
                         this.activity.updateCodeVisibility();
                         return;
                     }
                 }
                 return;
             case 16:
-                this.activity.onProductLoaded(paramString);
+                this.activity.onProductLoaded(result);
                 return;
             case 1:
                 SnackBarUtils.makeSnackBarBlue(this.activity.ivActionBarBack, this.activity.getString(R.string.ordercheck_already_send));
                 return;
             // One response feeds both red packages and coupons, in that order.
             case 2:
-                this.activity.onRedPackagesLoaded(paramString);
-                this.activity.onCouponLoaded(paramString);
+                this.activity.onRedPackagesLoaded(result);
+                this.activity.onCouponLoaded(result);
                 return;
             case 6:
-                this.activity.onCouponLoaded(paramString);
+                this.activity.onCouponLoaded(result);
                 return;
             // A code 4 success leads straight into the actual order submission.
             case 4:
@@ -87,23 +87,23 @@ class OrderWriteCallback implements ApiResultListener {
             case 5:
                 OrderSuccess orderSuccess = null;
                 try {
-                    orderSuccess = JSONObject.parseObject(paramString, OrderSuccess.class);
-                } catch (JSONException localJSONException) {
+                    orderSuccess = JSONObject.parseObject(result, OrderSuccess.class);
+                } catch (JSONException e) {
                 }
                 if (orderSuccess != null) {
                     // The history record takes the values on screen when the response arrives, not
                     // at submit time.
-                    HistoryOrder localHistoryOrder = new HistoryOrder();
-                    localHistoryOrder.setOrder_name(this.activity.tvHotelType.getText().toString());
-                    localHistoryOrder.setBreakfast(this.activity.tvBreakfast.getText().toString());
-                    localHistoryOrder.setHotel_name(this.activity.hotelInfo.getHotel_name());
-                    localHistoryOrder.setRooms(this.activity.tvHouseNumber.getText().toString());
-                    localHistoryOrder.setCheckin(this.activity.checkIn);
-                    localHistoryOrder.setCheckout(this.activity.checkOut);
+                    HistoryOrder historyOrder = new HistoryOrder();
+                    historyOrder.setOrder_name(this.activity.tvHotelType.getText().toString());
+                    historyOrder.setBreakfast(this.activity.tvBreakfast.getText().toString());
+                    historyOrder.setHotel_name(this.activity.hotelInfo.getHotel_name());
+                    historyOrder.setRooms(this.activity.tvHouseNumber.getText().toString());
+                    historyOrder.setCheckin(this.activity.checkIn);
+                    historyOrder.setCheckout(this.activity.checkOut);
                     String contactName = this.activity.etHousePersonName.getText().toString();
-                    localHistoryOrder.setContact_mobile(this.activity.etPhoneNumber.getText().toString());
-                    localHistoryOrder.setContact_name(contactName);
-                    ActivityNavigator.startOrderDetailsActivity(this.activity, orderSuccess, localHistoryOrder);
+                    historyOrder.setContact_mobile(this.activity.etPhoneNumber.getText().toString());
+                    historyOrder.setContact_name(contactName);
+                    ActivityNavigator.startOrderDetailsActivity(this.activity, orderSuccess, historyOrder);
                     // The order page closes after handing off, so Back from order details skips
                     // it.
                     this.activity.finish();

@@ -24,28 +24,28 @@ class SearchingCallback implements ApiResultListener {
     /**
      * A failure only closes the progress dialog; the user sees no message.
      */
-    public void onFail(int paramInt, String paramString) {
+    public void onFail(int what, String errorMessage) {
         if (!this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
         }
     }
 
-    public void onSuccess(int paramInt, String paramString) {
+    public void onSuccess(int what, String result) {
         if (this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
             return;
         }
 
-        Logger.i("SearchingActivity----myCallBack----- what: " + paramInt + "---result:" + paramString);
+        Logger.i("SearchingActivity----myCallBack----- what: " + what + "---result:" + result);
 
         // An empty body ends every request code the same way, before any parsing.
-        if (TextUtils.isEmpty(paramString)) {
+        if (TextUtils.isEmpty(result)) {
             this.activity.dismissProgressDialog();
             return;
         }
-        Logger.d("onSuccess:" + paramString);
-        HotelInfo localHotelInfo = null;
-        switch (paramInt) {
+        Logger.d("onSuccess:" + result);
+        HotelInfo hotelInfo = null;
+        switch (what) {
             default:
                 return;
             // Code 2 answers the suggestion request sent from SearchingTextWatcher.
@@ -53,7 +53,7 @@ class SearchingCallback implements ApiResultListener {
                 try {
                     // On a parse error the field keeps its previous list, and that list is shown
                     // again if non-empty.
-                    this.activity.suggestions = JSONArray.parseArray(paramString, SuggestionResult.class);
+                    this.activity.suggestions = JSONArray.parseArray(result, SuggestionResult.class);
                 } catch (JSONException e) {
                     Logger.e("JSONException："+e.toString());
                 }
@@ -64,7 +64,7 @@ class SearchingCallback implements ApiResultListener {
             // and only closes the progress dialog.
             case 1:
                 try {
-                    this.activity.citySections = JSONArray.parseArray(paramString, CitySection.class);
+                    this.activity.citySections = JSONArray.parseArray(result, CitySection.class);
                 } catch (JSONException e) {
                     Logger.e("JSONException："+e.toString());
                 }
@@ -76,11 +76,11 @@ class SearchingCallback implements ApiResultListener {
             // Code 3 answers the hotel detail request sent when a hotel suggestion is tapped.
             case 3:
                 try {
-                    localHotelInfo = JSONObject.parseObject(paramString, HotelInfo.class);
-                } catch (JSONException localJSONException) {
+                    hotelInfo = JSONObject.parseObject(result, HotelInfo.class);
+                } catch (JSONException e) {
                 }
-                if (localHotelInfo != null) {
-                    ActivityNavigator.startHotelHomeActivity(this.activity.context, localHotelInfo);
+                if (hotelInfo != null) {
+                    ActivityNavigator.startHotelHomeActivity(this.activity.context, hotelInfo);
                     this.activity.finish();
                 } else {
                     SnackBarUtils.makeSnackBarRed(this.activity.ivActionBarBack, this.activity.getString(R.string.cannot_find_hotel));
