@@ -10,10 +10,10 @@ class OrderWriteItemSelectListener implements HouseNumberSelectListener {
     }
 
     /**
-     * Only records the choice; paramInt must be a valid index into houseNumbers, and the count is
+     * Only records the choice; index must be a valid index into houseNumbers, and the count is
      * applied on confirm.
      */
-    public void onItemSelected(int paramInt) {
-        this.activity.selectedHouseNumber = this.activity.houseNumbers.get(paramInt);
+    public void onItemSelected(int index) {
+        this.activity.selectedHouseNumber = this.activity.houseNumbers.get(index);
     }
 }

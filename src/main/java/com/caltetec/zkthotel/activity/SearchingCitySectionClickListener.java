@@ -12,10 +12,10 @@ class SearchingCitySectionClickListener implements AdapterView.OnItemClickListen
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes citySections directly, so the grid must be built from that list in
         // the same order.
-        CitySection section = this.activity.citySections.get(paramInt);
+        CitySection section = this.activity.citySections.get(position);
         this.activity.searchBySection(section);
     }
 }

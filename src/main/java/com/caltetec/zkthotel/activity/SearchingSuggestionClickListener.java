@@ -15,10 +15,10 @@ class SearchingSuggestionClickListener implements AdapterView.OnItemClickListene
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The keyboard is hidden first, so it is closed before the dialog or the next search.
         InputUtils.hiddenInput(this.activity.etSearching);
-        SuggestionResult suggestResult = (SuggestionResult) this.activity.suggestionAdapter.getItem(paramInt);
+        SuggestionResult suggestResult = (SuggestionResult) this.activity.suggestionAdapter.getItem(position);
         // Only an exact sugType match counts as a hotel; every other type is searched as a place.
         if ("酒店名".equals(suggestResult.getSugType())) {
             this.activity.showProgressDialog();

@@ -22,7 +22,7 @@ class SearchingTextWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable editable) {
         if (!TextUtils.isEmpty(this.searchText)) {
             // setText re-enters this watcher; the loop stops only once truncateToWidth returns the
             // text unchanged.
@@ -57,12 +57,12 @@ class SearchingTextWatcher implements TextWatcher {
         this.activity.searchCall = ServerApi.getSearchSuggestion(inputStr, this.activity.city.getCity_id(),2, this.activity.searchCallback);
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-        Logger.e("onTextChanged："+paramCharSequence.toString());
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        Logger.e("onTextChanged："+text.toString());
         // Holds the full text after each edit for afterTextChanged to check.
-        this.searchText = paramCharSequence.toString();
+        this.searchText = text.toString();
     }
 }

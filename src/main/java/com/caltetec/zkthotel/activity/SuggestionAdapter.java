@@ -28,9 +28,9 @@ class SuggestionAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ForegroundColorSpan highlightSpan;
 
-    public SuggestionAdapter(SearchingActivity activity,List localList) {
+    public SuggestionAdapter(SearchingActivity activity,List list) {
         this.activity = activity;
-        this.items = localList;
+        this.items = list;
         // Inflates with the application context, so rows take the application theme, not the
         // activity's.
         this.inflater = LayoutInflater.from(BaseApplication.getIntstance());
@@ -42,33 +42,33 @@ class SuggestionAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     /**
      * Ids are positions, so they are not stable across updateDatas.
      */
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        View localView = null;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = null;
         SuggestionViewHolder suggestionViewHolder = null;
         // A new row gets its holder stored as the tag; recycled rows reuse it without
         // findViewById.
-        if (paramView == null) {
+        if (convertView == null) {
             suggestionViewHolder = new SuggestionViewHolder(this);
-            localView = this.inflater.inflate(R.layout.item_suggestion, paramViewGroup, false);
-            suggestionViewHolder.nameView = ((TextView) localView.findViewById(R.id.item_suggestion_tv_name));
-            suggestionViewHolder.typeView = ((TextView) localView.findViewById(R.id.item_suggestion_tv_type));
-            localView.setTag(suggestionViewHolder);
+            view = this.inflater.inflate(R.layout.item_suggestion, parent, false);
+            suggestionViewHolder.nameView = ((TextView) view.findViewById(R.id.item_suggestion_tv_name));
+            suggestionViewHolder.typeView = ((TextView) view.findViewById(R.id.item_suggestion_tv_type));
+            view.setTag(suggestionViewHolder);
         }else {
-            localView = paramView;
-            suggestionViewHolder = (SuggestionViewHolder) localView.getTag();
+            view = convertView;
+            suggestionViewHolder = (SuggestionViewHolder) view.getTag();
         }
-        SuggestionResult suggestionResult = this.items.get(paramInt);
+        SuggestionResult suggestionResult = this.items.get(position);
 
         //搜索匹配名字
         String suggestionName = suggestionResult.getSugName();
@@ -96,15 +96,15 @@ class SuggestionAdapter extends BaseAdapter {
             builder.setSpan(CharacterStyle.wrap(highlightSpan), start, end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         suggestionViewHolder.nameView.setText(builder);
-        return localView;
+        return view;
     }
 
     /**
-     * Replaces the reference without copying; later changes to paramList show up on the next
+     * Replaces the reference without copying; later changes to list show up on the next
      * redraw.
      */
-    public void updateDatas(List<SuggestionResult> paramList) {
-        this.items = paramList;
+    public void updateDatas(List<SuggestionResult> list) {
+        this.items = list;
         notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ class SuggestionViewHolder {
     TextView nameView;
     TextView typeView;
 
-    SuggestionViewHolder(SuggestionAdapter paramSuggestionAdapter) {
-        this.adapter = paramSuggestionAdapter;
+    SuggestionViewHolder(SuggestionAdapter adapter) {
+        this.adapter = adapter;
     }
 }
