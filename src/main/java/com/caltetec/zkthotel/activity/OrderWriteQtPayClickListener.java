@@ -16,7 +16,7 @@ class OrderWriteQtPayClickListener extends DebouncingOnClickListener {
         this.activity = activity;
     }
 
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         this.activity.rl_pay_qt();
     }
 }

@@ -17,7 +17,7 @@ class OrderWriteSubmitClickListener extends DebouncingOnClickListener {
         this.activity = activity;
     }
 
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         this.activity.tv_submit_order();
     }
 }

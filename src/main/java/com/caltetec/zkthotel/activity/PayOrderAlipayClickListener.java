@@ -16,7 +16,7 @@ class PayOrderAlipayClickListener extends DebouncingOnClickListener {
         this.activity = activity;
     }
 
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         this.activity.rl_pay_al();
     }
 }

@@ -17,7 +17,7 @@ class PayOrderGoPayClickListener extends DebouncingOnClickListener {
         this.activity = activity;
     }
 
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         this.activity.tv_go_pay();
     }
 }

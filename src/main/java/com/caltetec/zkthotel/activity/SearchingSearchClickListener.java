@@ -16,7 +16,7 @@ class SearchingSearchClickListener extends DebouncingOnClickListener {
         this.activity = activity;
     }
 
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         this.activity.tv_search();
     }
 }

@@ -16,7 +16,7 @@ class SettingBackClickListener extends DebouncingOnClickListener {
         this.activity = activity;
     }
 
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         this.activity.finisi();
     }
 }

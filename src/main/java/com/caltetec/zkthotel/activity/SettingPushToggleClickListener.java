@@ -17,7 +17,7 @@ class SettingPushToggleClickListener extends DebouncingOnClickListener {
         this.activity = activity;
     }
 
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         this.activity.rl_toggle_push();
     }
 }
