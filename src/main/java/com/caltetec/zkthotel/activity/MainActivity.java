@@ -150,9 +150,8 @@ public class MainActivity extends BaseActivity {
                         //补丁版本号与当前app的版本号相同
                         if (currentVersionCodeStr.equals(versionCodeStr)) {
                             if (!oldName.equals(fileName)) {
-                                Runnable runnable = new PatchDownloadTask(this, url);
                                 // The download runs on a new thread, off the UI thread.
-                                new Thread(runnable).start();
+                                new Thread(new PatchDownloadTask(this, url)).start();
                             }
 
                         }

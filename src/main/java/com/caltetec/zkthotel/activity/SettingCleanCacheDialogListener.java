@@ -16,7 +16,6 @@ class SettingCleanCacheDialogListener implements ConfirmDialogListener {
      * Confirm runs ClearCacheTask on a new thread, off the main thread; cancel does nothing.
      */
     public void doConfirm() {
-        ClearCacheTask localClearCacheTask = new ClearCacheTask(this);
-        new Thread(localClearCacheTask).start();
+        new Thread(new ClearCacheTask(this)).start();
     }
 }
