@@ -119,15 +119,14 @@ public class SearchingActivity extends BaseActivity {
 	String truncateToWidth(String text) {
 		int bytes = 0;
 		String character;
-		int newText;
-		byte[] threeBytes;
+		byte[] charBytes;
 
 		for (int i = 0, length = text.length(); i < length; i++) {
 			character = text.substring(i, i + 1);
 
 			try {
-				threeBytes = character.getBytes("utf-8");
-				if (threeBytes.length == 3) {
+				charBytes = character.getBytes("utf-8");
+				if (charBytes.length == 3) {
 					bytes += 2;
 				} else {
 					bytes++;
@@ -139,8 +138,7 @@ public class SearchingActivity extends BaseActivity {
 			// The character that pushes the width over 30 is dropped. For example, 15 three-byte
 			// characters give 30 and all stay, but a 16th gives 32, so only the first 15 are kept.
 			if (bytes > 30) {
-				newText = i;
-				text = text.substring(0, newText);
+				text = text.substring(0, i);
 				break;
 			}
 		}
