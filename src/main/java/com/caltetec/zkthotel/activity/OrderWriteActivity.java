@@ -446,11 +446,11 @@ public class OrderWriteActivity extends BaseActivity {
     // 可用红包
     int houserRedPackages = Integer.parseInt(tvRedPackageNum.getText().toString().trim());
     // 订单金额
-    int totalCouponsPrice = productDetail.getAvg_price() * nights * (Integer.parseInt(tvHouseNumber.getText().toString().trim()));
+    int orderPrice = productDetail.getAvg_price() * nights * (Integer.parseInt(tvHouseNumber.getText().toString().trim()));
     // 实付款
-    int lastNum = totalCouponsPrice - houserRedPackages;
+    int lastNum = orderPrice - houserRedPackages;
     // 订单总额
-    tvOrderPrice.setText(String.valueOf("" + totalCouponsPrice));
+    tvOrderPrice.setText(String.valueOf("" + orderPrice));
     // The order amount is avg price × nights × rooms, e.g. 300 × 2 × 2 = 1200. With 1300 in
     // packages the payable would be -100, so 0 is shown instead.
     if (lastNum > 0) {
