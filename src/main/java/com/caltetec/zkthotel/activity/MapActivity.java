@@ -185,10 +185,10 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, L
             // Expected format is "longitude,latitude", e.g. "120.15,30.28" gives longitude 120.15
             // and latitude 30.28. Parts after the second are ignored. A non-numeric part makes
             // Double.valueOf throw NumberFormatException.
-            String[] str = location.split(",");
-            if (str.length > 1) {
-                hotelLongitude = Double.valueOf(str[0]);
-                hotelLatitude = Double.valueOf(str[1]);
+            String[] parts = location.split(",");
+            if (parts.length > 1) {
+                hotelLongitude = Double.valueOf(parts[0]);
+                hotelLatitude = Double.valueOf(parts[1]);
             } else {
                 SnackBarUtils.makeSnackBarRed(mapView, getString(R.string.location_empty));
             }
