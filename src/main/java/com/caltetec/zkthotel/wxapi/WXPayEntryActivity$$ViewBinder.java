@@ -11,7 +11,7 @@ public class WXPayEntryActivity$$ViewBinder<T extends WXPayEntryActivity> implem
     // findRequiredView fails when the id is missing from the layout; its message names the field
     // or method.
     activity.dialogContent = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131624200, "field 'dialogContent'"), 2131624200, "field 'dialogContent'"));
-    ((View)finder.findRequiredView(source, 2131624202, "method 'confirm'")).setOnClickListener(new WXPayEntryActivity$$ViewBinder$1(this, activity));
+    ((View)finder.findRequiredView(source, 2131624202, "method 'confirm'")).setOnClickListener(new WXPayConfirmClickListener(this, activity));
   }
 
   @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click listener for the cancel view; the debouncing base drops rapid repeat clicks before confirm
  * runs.
  */
-class WXPayEntryActivity$$ViewBinder$1 extends DebouncingOnClickListener {
+class WXPayConfirmClickListener extends DebouncingOnClickListener {
   final WXPayEntryActivity$$ViewBinder this$0;
   final WXPayEntryActivity val$target;
 
-  WXPayEntryActivity$$ViewBinder$1(WXPayEntryActivity$$ViewBinder binder, WXPayEntryActivity activity) {
+  WXPayConfirmClickListener(WXPayEntryActivity$$ViewBinder binder, WXPayEntryActivity activity) {
     this.this$0 = binder;
     this.val$target = activity;
   }
