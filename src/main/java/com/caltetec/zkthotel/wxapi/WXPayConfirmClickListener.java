@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * runs.
  */
 class WXPayConfirmClickListener extends DebouncingOnClickListener {
-  final WXPayEntryActivity$$ViewBinder this$0;
-  final WXPayEntryActivity val$target;
+  final WXPayEntryActivity$$ViewBinder binder;
+  final WXPayEntryActivity activity;
 
   WXPayConfirmClickListener(WXPayEntryActivity$$ViewBinder binder, WXPayEntryActivity activity) {
-    this.this$0 = binder;
-    this.val$target = activity;
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    this.val$target.confirm();
+    this.activity.confirm();
   }
 }
