@@ -1,7 +1,6 @@
 package com.caltetec.zkthotel.wxapi;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -10,7 +9,7 @@ public class WXPayEntryActivity$$ViewBinder<T extends WXPayEntryActivity> implem
   public void bind(ButterKnife.Finder finder, T activity, Object source) {
     // findRequiredView fails when the id is missing from the layout; its message names the field
     // or method.
-    activity.dialogContent = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131624200, "field 'dialogContent'"), 2131624200, "field 'dialogContent'"));
+    activity.dialogContent = finder.castView(finder.findRequiredView(source, 2131624200, "field 'dialogContent'"), 2131624200, "field 'dialogContent'");
     ((View)finder.findRequiredView(source, 2131624202, "method 'confirm'")).setOnClickListener(new WXPayConfirmClickListener(this, activity));
   }
 
