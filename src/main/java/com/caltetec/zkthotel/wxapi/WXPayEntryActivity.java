@@ -65,13 +65,12 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         Logger.d("微信支付---onPayFinish, errCode = " + resp.errCode);
         String result;
 
-        // errCode is compared against raw numbers. -1 and any code not listed here show the same
-        // generic failure text.
-        if (resp.errCode == 0) {
+        // -1 and any code not listed here show the same generic failure text.
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             result = "支付成功";
-        } else if (resp.errCode == -2) {
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             result = "支付操作取消，支付失败！";
-        } else if (resp.errCode == -4) {
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
             result = "认证否决,支付失败";
         } else if (resp.errCode == -1) {
             result = "发生错误,支付失败";
