@@ -14,17 +14,17 @@ class HotelItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // 列表点击触发
     if (fragment.showHeader) {
 
-      // With a header, list position 0 is the header, so position i maps to hotelList index i - 1;
-      // tapping position 3 opens hotel 2.
-      ActivityNavigator.startHotelHomeActivity(fragment.activity, fragment.hotelList.get(i - 1));
+      // With a header, list position 0 is the header, so position maps to hotelList index
+      // position - 1; tapping position 3 opens hotel 2.
+      ActivityNavigator.startHotelHomeActivity(fragment.activity, fragment.hotelList.get(position - 1));
 
     } else {
 
-      ActivityNavigator.startHotelHomeActivity(fragment.activity, fragment.hotelList.get(i));
+      ActivityNavigator.startHotelHomeActivity(fragment.activity, fragment.hotelList.get(position));
     }
   }
 }
