@@ -13,7 +13,7 @@ import com.caltetec.zkthotel.util.SnackBarUtils;
 import java.util.ArrayList;
 
 /**
- * Handles HomeFragment request results, dispatched on the request code passed as i.
+ * Handles HomeFragment request results, dispatched on the request code.
  */
 class HomeDataCallback implements ApiResultListener {
 
@@ -25,7 +25,7 @@ class HomeDataCallback implements ApiResultListener {
     }
 
     @Override
-    public void onSuccess(int i, String result) {
+    public void onSuccess(int code, String result) {
 
         // Results arriving while the host is finishing are dropped without touching views; a null
         // activity still goes on.
@@ -33,7 +33,7 @@ class HomeDataCallback implements ApiResultListener {
             return;
         }
 
-        Logger.i("HomeFragment----myCallBack----- what: " + i + "---result:" + result);
+        Logger.i("HomeFragment----myCallBack----- what: " + code + "---result:" + result);
         // 请求服务器成功返回
 
         if (TextUtils.isEmpty(result)) {
@@ -43,7 +43,7 @@ class HomeDataCallback implements ApiResultListener {
             return;
         }
 
-        switch (i) {
+        switch (code) {
 
             case 1:
                 // 此过程可直接获取当前用户的所有酒店数据
@@ -98,7 +98,7 @@ class HomeDataCallback implements ApiResultListener {
     }
 
     @Override
-    public void onFail(int i, String ex) {
+    public void onFail(int code, String ex) {
 
         if (fragment.activity != null && fragment.activity.isFinishing()) {
             return;

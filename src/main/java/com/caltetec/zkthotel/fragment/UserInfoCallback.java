@@ -21,14 +21,14 @@ class UserInfoCallback implements ApiResultListener {
     }
 
     @Override
-    public void onSuccess(int i, String result) {
+    public void onSuccess(int code, String result) {
 
         if (fragment.activity != null && fragment.activity.isFinishing()) {
             return;
         }
-        Logger.i("UserCentreFragment----myCallBack----- what: " + i + "---result:" + result);
+        Logger.i("UserCentreFragment----myCallBack----- what: " + code + "---result:" + result);
 
-        switch (i) {
+        switch (code) {
             case 4:
                 UserInfo userInfo = null;
                 try {
@@ -49,8 +49,8 @@ class UserInfoCallback implements ApiResultListener {
     }
 
     @Override
-    public void onFail(int i, String ex) {
+    public void onFail(int code, String ex) {
 
-        Logger.e("获取用户信息失败---" + i + ":" + ex);
+        Logger.e("获取用户信息失败---" + code + ":" + ex);
     }
 }
