@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
     ImageView ivActionBarBack;
     @Bind(R.id.bar_title)
     TextView barTitle;
-    ConfirmDialog loadingDialog;
+    ConfirmDialog deleteDialog;
     HotelListAdapter adapter;
     Context context;
     Activity activity;
@@ -81,7 +81,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
     ArrayList<HotelInfo> hotelList = new ArrayList<>();
     boolean showHeader = true;
     private List<Cities> cityList = new ArrayList<>();
-    private AlertMessageDialog confirmDialog;
+    private AlertMessageDialog cityUnservedDialog;
     private View.OnClickListener clickListener = new HomeButtonClickListener(this);
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
@@ -309,13 +309,13 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
     }
 
     private void dismissDialogs() {
-        if (confirmDialog != null) {
-            confirmDialog.cancel();
-            confirmDialog = null;
+        if (cityUnservedDialog != null) {
+            cityUnservedDialog.cancel();
+            cityUnservedDialog = null;
         }
-        if (loadingDialog != null) {
-            loadingDialog.cancel();
-            loadingDialog = null;
+        if (deleteDialog != null) {
+            deleteDialog.cancel();
+            deleteDialog = null;
         }
     }
 
@@ -537,13 +537,13 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                     locationText.setText(amapLocation.getAddress());
                 } else {
                     //提示暂无该城市提供服务
-                    if (confirmDialog == null) {
+                    if (cityUnservedDialog == null) {
                         // The dialog is created on first use and reused for later failed lookups.
-                        confirmDialog = new AlertMessageDialog(activity, R.layout.simple_sure_dialog,
+                        cityUnservedDialog = new AlertMessageDialog(activity, R.layout.simple_sure_dialog,
                                 context.getString(R.string.msg_title),
                                 context.getString(R.string.check_location_failed));
                     }
-                    confirmDialog.show();
+                    cityUnservedDialog.show();
                 }
             } else {
                 //定位失败

@@ -24,12 +24,12 @@ class SwipeDeleteMenuListener implements OnMenuItemClickListener {
     HotelInfo info = fragment.hotelList.get(position);
 
     // 弹出的dialog
-    fragment.loadingDialog = new ConfirmDialog(fragment.activity, R.layout.dialog,
+    fragment.deleteDialog = new ConfirmDialog(fragment.activity, R.layout.dialog,
         "您确认要删除" + info.getHotel_name() + "吗？", fragment.context.getString(R.string.do_confirm),
         fragment.context.getString(R.string.do_cancel), new DeleteConfirmListener(this, position));
 
-    fragment.loadingDialog.show();
-    // Only shows the confirm dialog, kept in loadingDialog. Removal happens in
+    fragment.deleteDialog.show();
+    // Only shows the confirm dialog, kept in deleteDialog. Removal happens in
     // DeleteConfirmListener.doConfirm.
     return false;
   }
