@@ -20,15 +20,15 @@ class HomeSwipeMenuCreator implements MenuCreator {
   @Override
   public void create(SwipeMenu menu) {
 
-    SwipeMenuItem openItem = new SwipeMenuItem(
+    SwipeMenuItem deleteItem = new SwipeMenuItem(
         fragment.context);
-    openItem.setTitle("删除  ");
-    openItem.setTitleSize(18);
+    deleteItem.setTitle("删除  ");
+    deleteItem.setTitleSize(18);
     // Opaque ARGB colour, alpha 0xFF.
-    openItem.setTitleColor(0xFFFF5D5E);
-    openItem.setWidth(DensityUtils.dip2px(fragment.context, 80));
+    deleteItem.setTitleColor(0xFFFF5D5E);
+    deleteItem.setWidth(DensityUtils.dip2px(fragment.context, 80));
 
-    menu.addMenuItem(openItem);
+    menu.addMenuItem(deleteItem);
 
   }
 }
