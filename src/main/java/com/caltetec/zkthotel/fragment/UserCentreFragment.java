@@ -73,8 +73,8 @@ public class UserCentreFragment extends Fragment {
      * only be called between onCreateView and onDestroyView.
      */
     public void refreshUmengFeedback() {
-        boolean hasReses = PrefUtils.getBooleanData(activity, "app_version_feedback", false);
-        checkUmengFeedback(hasReses);
+        boolean hasReplied = PrefUtils.getBooleanData(activity, "app_version_feedback", false);
+        checkUmengFeedback(hasReplied);
     }
 
     /**
@@ -145,9 +145,9 @@ public class UserCentreFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         // Stays null when the fragment was created without arguments.
-        String def = null;
+        String argument = null;
         if (bundle != null) {
-            def = bundle.getString("argument");
+            argument = bundle.getString("argument");
         }
     }
 
