@@ -70,10 +70,10 @@ public class HouseDetailsPopup extends PopupWindow {
 		roomTypeText.setText(product.getRoom_type_name());
 		// Only the text before the first dot is kept, e.g. "25.50" shows "面积：25" plus the unit
 		// string. A value with no dot is shown whole.
-		areaText.setText(String.valueOf("面积：" + product.getArea().split("\\.")[0] + context.getString(R.string.square_meter)));
-		bedText.setText(String.valueOf("床型：" + product.getBed()));
-		bedWidthText.setText(String.valueOf("床宽：" + product.getBed_width()));
-		windowText.setText(String.valueOf("窗户：" + product.getWindow()));
+		areaText.setText("面积：" + product.getArea().split("\\.")[0] + context.getString(R.string.square_meter));
+		bedText.setText("床型：" + product.getBed());
+		bedWidthText.setText("床宽：" + product.getBed_width());
+		windowText.setText("窗户：" + product.getWindow());
 	}
 
 	private void setupImages() {

@@ -31,7 +31,7 @@ public class PaymentLoadingPopup extends PopupWindow {
 		statusText = (TextView) popupView.findViewById(R.id.status);
 		paymentMethodText.setText(paymentMethod);
 		// The amount is inserted as given, e.g. "128.00" shows "还应付128.00元".
-		paymentQtyText.setText(String.valueOf("还应付" + paymentQty + "元"));
+		paymentQtyText.setText("还应付" + paymentQty + "元");
 		this.setContentView(popupView);
 		this.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		this.setHeight(ViewGroup.LayoutParams.FILL_PARENT);
