@@ -16,16 +16,16 @@ public class DateUtils {
     }
 
     public static String getPresentDate(Context context, long oldDateTime, String datePattern ) {
-        Date o = new Date( System.currentTimeMillis() );
+        Date now = new Date( System.currentTimeMillis() );
         Date edge = new Date( oldDateTime );
-        Calendar onow = Calendar.getInstance();
-        onow.setTime( o );
-        Calendar oedge = Calendar.getInstance();
-        oedge.setTime( edge );
+        Calendar nowCalendar = Calendar.getInstance();
+        nowCalendar.setTime( now );
+        Calendar edgeCalendar = Calendar.getInstance();
+        edgeCalendar.setTime( edge );
 
         String ret = "";
-        if (onow.get( Calendar.YEAR ) == oedge.get( Calendar.YEAR ) && onow.get( Calendar.DAY_OF_MONTH ) == oedge.get( Calendar.DAY_OF_MONTH ) && onow.get( Calendar.MONTH ) == oedge.get( Calendar.MONTH )) {
-            long timediff = (o.getTime() - edge.getTime()) / 1000;
+        if (nowCalendar.get( Calendar.YEAR ) == edgeCalendar.get( Calendar.YEAR ) && nowCalendar.get( Calendar.DAY_OF_MONTH ) == edgeCalendar.get( Calendar.DAY_OF_MONTH ) && nowCalendar.get( Calendar.MONTH ) == edgeCalendar.get( Calendar.MONTH )) {
+            long timediff = (now.getTime() - edge.getTime()) / 1000;
             int hr = (int)(timediff / (60 * 60));
             int min = (int)(timediff - hr * 60 * 60) / 60;
             int sec = (int)(timediff - (hr * 60 * 60) - (min * 60));
