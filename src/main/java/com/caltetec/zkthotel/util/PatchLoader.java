@@ -40,7 +40,7 @@ public class PatchLoader {
     }
 
     public static String loadPatch(Context context) {
-        String Flag = "";
+        String result = "";
         if (!isPatchEnabled()) {
             return "机型不支持";
         }
@@ -53,13 +53,13 @@ public class PatchLoader {
                 return "文件夹不存在";
             }
 
-            String rFileName = PrefUtils.getStringData(BaseApplication.getIntstance(), "PatchDownloadFileName", "");
-            if (TextUtils.isEmpty(rFileName) || !rFileName.endsWith(".apatch")) {
+            String patchFileName = PrefUtils.getStringData(BaseApplication.getIntstance(), "PatchDownloadFileName", "");
+            if (TextUtils.isEmpty(patchFileName) || !patchFileName.endsWith(".apatch")) {
                 //没有或不是有效apatch补丁文件
                 return "补丁文件不存在";
             }
 
-            String apatch = appDir + File.separator + rFileName;
+            String apatch = appDir + File.separator + patchFileName;
             filePath = new File(apatch);
             if (!filePath.exists()) {
                 //下载下来的补丁文件不存在
@@ -80,25 +80,25 @@ public class PatchLoader {
 
             com.maning.logger.Logger.i("AndFix------apatch:" + apatch + " added.");
 
-            String deleteFile = context.getFilesDir() + File.separator + "apatch" + File.separator + rFileName;
+            String copiedPatchPath = context.getFilesDir() + File.separator + "apatch" + File.separator + patchFileName;
 
             //补丁已复制到应用目录时删除下载的补丁文件
-            File deleteFileName = new File(deleteFile);
-            if (deleteFileName.exists() && deleteFileName.isFile()) {
+            File copiedPatch = new File(copiedPatchPath);
+            if (copiedPatch.exists() && copiedPatch.isFile()) {
                 if (!filePath.delete()) {
                     Log.e("ZKT", apatch + " delete fail");
                 }
             }
 
-            PrefUtils.saveStringData(context, "PatchLastloadFileName", rFileName);
+            PrefUtils.saveStringData(context, "PatchLastloadFileName", patchFileName);
 
-            Flag = "加载成功：" + rFileName;
+            result = "加载成功：" + patchFileName;
         } catch (Exception ex) {
             ex.printStackTrace();
-            Flag = "异常：" + ex.getMessage();
+            result = "异常：" + ex.getMessage();
         }
 
-        return Flag;
+        return result;
 
     }
 }
