@@ -28,8 +28,7 @@ public class UserManager {
     }
 
     public static String getWXCode() {
-        String zktMobile = BaseApplication.getACache().getAsString( "ZKT_WXCode" );
-        return zktMobile;
+        return BaseApplication.getACache().getAsString( "ZKT_WXCode" );
     }
 
     public static void saveWXCode(String wxcode) {
@@ -43,8 +42,7 @@ public class UserManager {
     }
 
     public static UserInfo getUserInfo() {
-        UserInfo userInfo = (UserInfo) BaseApplication.getACache().getAsObject( "ZKT_UserInfo" );
-        return userInfo;
+        return (UserInfo) BaseApplication.getACache().getAsObject( "ZKT_UserInfo" );
     }
 
     public static void saveUserInfo(UserInfo userInfo) {
