@@ -164,7 +164,7 @@ public class CalendarView extends LinearLayout{
         int maxDayOfMonth = getMaxDayOfMonth(calendar);  
         // Calendar.MONTH is zero-based, hence the +1. head looks like "2015-06".
         String head = calendar.get(Calendar.YEAR) + "-" + formatTwoDigits(calendar.get(Calendar.MONTH) + 1);
-        New(firstDayWeekOfMonth, maxDayOfMonth, head); 
+        fillDays(firstDayWeekOfMonth, maxDayOfMonth, head); 
         
         View view = LayoutInflater.from(context).inflate(R.layout.month_item,this, true);
         TextView mTxtYear = (TextView) view.findViewById(R.id.tv_year);
@@ -194,7 +194,7 @@ public class CalendarView extends LinearLayout{
      * @param maxDayOfMonth 一个月的最大天数 
      * @param head 表头 
      */ 
-    private void New(int firstDayWeekOfMonth, int maxDayOfMonth, String head) {  
+    private void fillDays(int firstDayWeekOfMonth, int maxDayOfMonth, String head) {  
     	// Blank cells are " , ", which splits into {" ", " "}. Day cells are "yyyy-MM,d" with an
     	// unpadded day, e.g. "2015-06,1". Click and render code test day[1] against " " and pad it
     	// themselves.
@@ -234,12 +234,12 @@ public class CalendarView extends LinearLayout{
 				}
     			// A blank cell trims to empty and gets "". A date cell is parsed back into year,
     			// month and day. The lunar result is read as {year, month, day}.
-    			String[] date2SolarInt = date.split(",");
-    			if (date2SolarInt.length > 1 && date2SolarInt[0] != null
-    					&& date2SolarInt[1] != null
-    					&& !TextUtils.isEmpty(date2SolarInt[0].trim())
-    					&& !TextUtils.isEmpty(date2SolarInt[1].trim())) {
-    				int[] lunarInt = LunarCalendar.solarToLunar(Integer.parseInt(date2SolarInt[0].split("-")[0]),Integer.parseInt(date2SolarInt[0].split("-")[1]),Integer.parseInt(date2SolarInt[1]));  
+    			String[] dateParts = date.split(",");
+    			if (dateParts.length > 1 && dateParts[0] != null
+    					&& dateParts[1] != null
+    					&& !TextUtils.isEmpty(dateParts[0].trim())
+    					&& !TextUtils.isEmpty(dateParts[1].trim())) {
+    				int[] lunarInt = LunarCalendar.solarToLunar(Integer.parseInt(dateParts[0].split("-")[0]),Integer.parseInt(dateParts[0].split("-")[1]),Integer.parseInt(dateParts[1]));  
     				if (lunarInt.length > 2) {
     					com.maning.logger.Logger.i("日历转换后："+lunarInt[0]+"-"+lunarInt[1]+"-"+lunarInt[2]);
     					String lunarStr=toLunarText(String.valueOf(lunarInt[2]).toCharArray(),lunarInt[1]);
