@@ -24,7 +24,7 @@ class CalendarAdapter extends BaseAdapter {
 	 * outlives midnight.
 	 */
 	private String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-	private SimpleDateFormat sdFromat = new SimpleDateFormat("yyyy-MM-dd");
+	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	
     private List<String> days;//当月日期的集合:数字
     private List<String> lunarDays;// 当月中每一天的农历集合：汉字
@@ -90,11 +90,11 @@ class CalendarAdapter extends BaseAdapter {
         	holder.lunarText.setTextColor(0xFFFF5D5E);
         }
         if(!(days[1].equals(" "))){
-        	String ssDay = days[1];
+        	String paddedDay = days[1];
 	        if (Integer.parseInt(days[1])<10) {
-				ssDay = "0"+days[1];
+				paddedDay = "0"+days[1];
 			}
-	        String curr = days[0]+"-"+ssDay;
+	        String curr = days[0]+"-"+paddedDay;
 	        //当天
 			if (curr.equals(today)) {
 				holder.dayText.setTextColor(0xFFFFA66B);
@@ -104,7 +104,7 @@ class CalendarAdapter extends BaseAdapter {
 			}
 			//入住日期
 			if(!"".equals(inDay)){
-				if ((days[0]+"-"+ssDay).equals(inDay)) {
+				if ((days[0]+"-"+paddedDay).equals(inDay)) {
 					holder.container.setBackgroundResource(R.drawable.button_qd_theme_r);//主题色背景
 					holder.dayText.setTextColor(Color.WHITE);
 					holder.lunarText.setTextColor(Color.WHITE);
@@ -116,7 +116,7 @@ class CalendarAdapter extends BaseAdapter {
 			}
 			//离店日期
 			if(!"".equals(outDay)){
-				if ((days[0]+"-"+ssDay).equals(outDay)) {
+				if ((days[0]+"-"+paddedDay).equals(outDay)) {
 					holder.container.setBackgroundResource(R.drawable.button_qd_theme_b);
 					holder.dayText.setTextColor(Color.WHITE);
 					holder.lunarText.setTextColor(Color.WHITE);
@@ -129,23 +129,23 @@ class CalendarAdapter extends BaseAdapter {
 			try {
 				
 				//今日前置灰
-				if(sdFromat.parse(days[0]+"-"+ssDay).getTime() < sdFromat.parse(today).getTime()){
+				if(dateFormat.parse(days[0]+"-"+paddedDay).getTime() < dateFormat.parse(today).getTime()){
 					holder.dayText.setTextColor(0xFFC5C5C5);
 					holder.lunarText.setTextColor(0xFFC5C5C5);
 				}
 				
-				long l2 = sdFromat.parse(days[0]+"-"+ssDay).getTime() - sdFromat.parse(today).getTime();
+				long millisAhead = dateFormat.parse(days[0]+"-"+paddedDay).getTime() - dateFormat.parse(today).getTime();
 				// Integer division on the span counts whole days. A date 91 days ahead gives 91
 				// and is greyed; a date 90 days ahead is not.
-				long day = l2 / (CalendarView.DAY_MILLIS);
+				long day = millisAhead / (CalendarView.DAY_MILLIS);
 				//90天后置灰
 				if (day > 90) {
 					holder.dayText.setTextColor(0xFFC5C5C5);
 					holder.lunarText.setTextColor(0xFFC5C5C5);
 				}
 				//入住日期与离店日期之间的文字用主题色
-				if(sdFromat.parse(days[0]+"-"+ssDay).getTime() > sdFromat.parse(inDay).getTime() 
-						&& sdFromat.parse(days[0]+"-"+ssDay).getTime() < sdFromat.parse(outDay).getTime()){
+				if(dateFormat.parse(days[0]+"-"+paddedDay).getTime() > dateFormat.parse(inDay).getTime() 
+						&& dateFormat.parse(days[0]+"-"+paddedDay).getTime() < dateFormat.parse(outDay).getTime()){
 					holder.dayText.setTextColor(0xFFFF5D5E);
 					holder.lunarText.setTextColor(0xFFFF5D5E);
 				}
