@@ -16,9 +16,9 @@ class FlingAnimation implements Runnable {
      * 构造器设置了动画的初始状态
      *
      * @param view     {@link TouchImageView} 该动画适用
-     * @param velocity {@link GestureDetector.OnGestureListener#onFling(MotionEvent, MotionEvent, float, float) onFling} 识别的初始速度
+     * @param velocityX {@link GestureDetector.OnGestureListener#onFling(MotionEvent, MotionEvent, float, float) onFling} 识别的初始速度
      */
-    FlingAnimation(TouchImageView view, int velocity, int velocityY) {
+    FlingAnimation(TouchImageView view, int velocityX, int velocityY) {
         this.view = view;
         view.setState(State.FLING);
         scroller = new ScrollerWrapper(view, view.context);
@@ -49,7 +49,7 @@ class FlingAnimation implements Runnable {
         }
 
 
-        scroller.fling(startX, startY, velocity, velocityY, minX,
+        scroller.fling(startX, startY, velocityX, velocityY, minX,
                 maxX, minY, maxY);
 
         lastX = startX;
