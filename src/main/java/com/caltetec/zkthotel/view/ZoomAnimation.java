@@ -62,8 +62,7 @@ class ZoomAnimation implements Runnable {
     private double zoomAt(float fraction) {
         // Divided by currentZoom to give a factor relative to the present zoom: start 1, target 3,
         // fraction 0.5 and current 1.5 give 2 / 1.5 ≈ 1.33.
-        double zoom = (double) (startZoom + (targetZoom - startZoom) * fraction) / view.currentZoom;
-        return zoom;
+        return (double) (startZoom + (targetZoom - startZoom) * fraction) / view.currentZoom;
     }
 
     /**
