@@ -167,16 +167,16 @@ public class CalendarView extends LinearLayout{
         fillDays(firstDayWeekOfMonth, maxDayOfMonth, head); 
         
         View view = LayoutInflater.from(context).inflate(R.layout.month_item,this, true);
-        TextView mTxtYear = (TextView) view.findViewById(R.id.tv_year);
+        TextView yearText = (TextView) view.findViewById(R.id.tv_year);
         // Date.getYear() counts from 1900, so the year label appears only for months in a later
         // year than the current one.
         if(calendar.get(Calendar.YEAR) > new Date().getYear() + 1900){
-        	mTxtYear.setVisibility(View.VISIBLE);
-        	mTxtYear.setText(calendar.get(Calendar.YEAR)+"年");
+        	yearText.setVisibility(View.VISIBLE);
+        	yearText.setText(calendar.get(Calendar.YEAR)+"年");
         }
-        TextView mTxtMonth = (TextView) view.findViewById(R.id.tv_month);
+        TextView monthText = (TextView) view.findViewById(R.id.tv_month);
         // Date.getMonth() is zero-based as well.
-        mTxtMonth.setText(theDay.getMonth()+1 + "");
+        monthText.setText(theDay.getMonth()+1 + "");
         gridView=(MyGridView) view.findViewById(R.id.gridView);  
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // The adapter gets the same list objects, so clearing days here also empties the adapter.
