@@ -46,15 +46,15 @@ public class SearchCityAdapter extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CityViewHolder2 holder = null;
+        SearchCityViewHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_city_normal,parent,false);
-            holder = new CityViewHolder2(this);
+            holder = new SearchCityViewHolder(this);
             holder.cityName = (TextView)convertView.findViewById(R.id.tv_city_normal);
             convertView.setTag(holder);
 
         } else {
-            holder = (CityViewHolder2)convertView.getTag();
+            holder = (SearchCityViewHolder)convertView.getTag();
         }
         holder.cityName.setText(cities.get(position).getCity());
         return convertView;

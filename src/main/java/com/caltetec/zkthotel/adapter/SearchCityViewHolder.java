@@ -2,11 +2,11 @@ package com.caltetec.zkthotel.adapter;
 
 import android.widget.TextView;
 
-class CityViewHolder2 {
+class SearchCityViewHolder {
 
     final SearchCityAdapter adapter;
 
-    CityViewHolder2(SearchCityAdapter adapter) {
+    SearchCityViewHolder(SearchCityAdapter adapter) {
         this.adapter = adapter;
     }
 
