@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class HistoryOrdersAdapter$ViewHolder$$ViewBinder<T extends HistoryOrdersAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class HistoryOrdersAdapter$ViewHolder$$ViewBinder<T extends HistoryOrdersAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * findRequiredView throws if the row layout lacks a view, and the quoted field name goes into
    * the error message. Each castView call must pass the same value as the findRequiredView call

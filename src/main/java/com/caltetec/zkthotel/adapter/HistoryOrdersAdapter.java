@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.maning.logger.Logger;
 import com.caltetec.library_base.util.DateUtils;
@@ -13,6 +15,9 @@ import com.caltetec.zkthotel.bean.HistoryOrder;
 
 import java.util.Date;
 import java.util.List;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 public class HistoryOrdersAdapter extends BaseAdapter {
     private LayoutInflater inflater;
@@ -48,14 +53,14 @@ public class HistoryOrdersAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        HistoryOrdersAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (view == null) {
             // 通过LayoutInflater实例化布局
             view = inflater.inflate(R.layout.item_order_history, parent, false);
-            holder = new HistoryOrdersAdapter$ViewHolder(view);
+            holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
-            holder = (HistoryOrdersAdapter$ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
         HistoryOrder historyOrder = orders.get(position);
         holder.tvShowBreakfast.setText("早餐：" + historyOrder.getBreakfast());
@@ -150,5 +155,56 @@ public class HistoryOrdersAdapter extends BaseAdapter {
     public void updataHistoryOrder(List<HistoryOrder> orders) {
         this.orders = orders;
         this.notifyDataSetChanged();
+    }
+
+    /**
+     * Holds one row's views so getView looks them up once per inflated row, not on every bind.
+     */
+    static class ViewHolder {
+        @Bind(R.id.tv_state)
+        TextView tvState;
+        @Bind(R.id.tv_show_hotel_name)
+        TextView tvShowHotelName;
+        @Bind(R.id.tv_show_house_type)
+        TextView tvShowHouseType;
+        @Bind(R.id.tv_show_dataIn)
+        TextView tvShowDataIn;
+        @Bind(R.id.tv_show_dataOut)
+        TextView tvShowDataOut;
+        @Bind(R.id.tv_show_jianye)
+        TextView tvShowJianYe;
+        @Bind(R.id.tv_show_breakfast)
+        TextView tvShowBreakfast;
+        @Bind(R.id.tv_show_person_name)
+        TextView tvShowPersonName;
+        @Bind(R.id.tv_show_order_money)
+        TextView tvShowOrderMoney;
+        @Bind(R.id.tv_show_red_money)
+        TextView tvShowRedMoney;
+        @Bind(R.id.tv_show_last_pay)
+        TextView tvShowLastPay;
+        @Bind(R.id.tv_cancle_order)
+        TextView tvCancleOrder;
+        @Bind(R.id.ll_go_pay)
+        LinearLayout llGoPay;
+        @Bind(R.id.ll_remain_paytime)
+        LinearLayout llRemainPaytime;
+        @Bind(R.id.tv_minute)
+        TextView tvMinute;
+        @Bind(R.id.tv_second)
+        TextView tvSecond;
+        @Bind(R.id.tv_member_level_name)
+        TextView tvMemberLevelName;
+        /**
+         * This field is bound to tv_cancle_conf, whatever its name says.
+         */
+        @Bind(R.id.tv_cancle_rule)
+        TextView tvCancleRule;
+
+        ViewHolder(View view) {
+            // Every @Bind view is required. A layout without one of them fails here, when the
+            // row is first inflated.
+            ButterKnife.bind(this, view);
+        }
     }
 }
