@@ -195,9 +195,6 @@ public class HistoryOrdersAdapter extends BaseAdapter {
         TextView tvSecond;
         @Bind(R.id.tv_member_level_name)
         TextView tvMemberLevelName;
-        /**
-         * This field is bound to tv_cancle_conf, whatever its name says.
-         */
         @Bind(R.id.tv_cancle_rule)
         TextView tvCancleRule;
 
