@@ -23,12 +23,12 @@ public class HistoryOrdersAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     Context context;
     private List<HistoryOrder> orders;
-    String hotelName;
+    String listType;
 
-    public HistoryOrdersAdapter(Context context, List<HistoryOrder> orders, String hotelName) {
+    public HistoryOrdersAdapter(Context context, List<HistoryOrder> orders, String listType) {
         this.context = context;
         this.orders = orders;
-        this.hotelName = hotelName;
+        this.listType = listType;
         inflater = LayoutInflater.from(context);
     }
 

@@ -19,9 +19,9 @@ class OrderPayClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // A hotelName of "history" requires the context to be a HistoryOrdersActivity; any other
+        // A listType of "history" requires the context to be a HistoryOrdersActivity; any other
         // value requires a WaitOrderActivity.
-        if ("history".equals(ordersAdapter.hotelName)) {
+        if ("history".equals(ordersAdapter.listType)) {
             ((HistoryOrdersActivity) ordersAdapter.context).goToPay(order);
         } else {
             ((WaitOrderActivity) ordersAdapter.context).goToPay(order);
