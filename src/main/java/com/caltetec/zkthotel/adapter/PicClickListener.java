@@ -2,7 +2,6 @@ package com.caltetec.zkthotel.adapter;
 
 import android.view.View;
 
-import com.caltetec.zkthotel.bean.HotelProduct.ImagesEntity;
 import com.caltetec.zkthotel.util.ActivityNavigator;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ class PicClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ArrayList<String> netImgList = new ArrayList<>();
         for (int i = 0; i < adapter.images.size(); i++) {
-            netImgList.add(((ImagesEntity) adapter.images.get(i)).getUrl());
+            netImgList.add(adapter.images.get(i).getUrl());
         }
         ActivityNavigator.startImageShowActivity(adapter.mContext, netImgList, position, adapter.hotelName);
     }
