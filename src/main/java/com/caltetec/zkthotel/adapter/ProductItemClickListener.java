@@ -15,18 +15,18 @@ import java.util.List;
 class ProductItemClickListener implements AdapterView.OnItemClickListener {
 
     final HouseTypeParentAdapter adapter;
-    final List list;
+    final List<ProductsEntity> products;
     final HouseTypeParentAdapter.ViewHolder holder;
 
-    ProductItemClickListener(HouseTypeParentAdapter adapter, List list, HouseTypeParentAdapter.ViewHolder holder) {
+    ProductItemClickListener(HouseTypeParentAdapter adapter, List<ProductsEntity> products, HouseTypeParentAdapter.ViewHolder holder) {
         this.adapter = adapter;
-        this.list = list;
+        this.products = products;
         this.holder = holder;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (NetworkUtils.isNetworkConnected(BaseApplication.getIntstance())) {
-            ((HotelHomeActivity) (adapter.context)).goToOrderWrite((ProductsEntity) list.get(position));
+            ((HotelHomeActivity) (adapter.context)).goToOrderWrite(products.get(position));
         } else {
             SnackBarUtils.makeSnackBarRed(holder.rlRoot, adapter.context.getString(R.string.network_connection_failed));
         }
