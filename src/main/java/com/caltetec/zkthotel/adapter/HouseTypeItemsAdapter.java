@@ -50,14 +50,12 @@ public class HouseTypeItemsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        ViewHolder tag;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_house_type_parent, parent, false);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
-            tag = (ViewHolder) convertView.getTag();
-            viewHolder = tag;
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         HotelProduct.ProductsEntity productsEntity = products.get(position);
         String supportedBreakfast = productsEntity.getBreakfast();
