@@ -77,15 +77,15 @@ public class HouseTypeItemsAdapter extends BaseAdapter {
         }
         int dingMoney = productsEntity.getAvg_price();
         viewHolder.tvDingMoney.setText(String.valueOf(dingMoney));
-        String endText = productsEntity.getCoupon();
+        String coupon = productsEntity.getCoupon();
         // Coupon is expected to be empty or a whole number. Zero or below hides the badge, and
         // "20" shows 立减20元. Every path sets the visibility so a recycled row never keeps an old
         // discount.
-        if (!TextUtils.isEmpty(endText)) {
-            int endTextInt = Integer.parseInt(endText);
-            if (endTextInt > 0) {
+        if (!TextUtils.isEmpty(coupon)) {
+            int couponAmount = Integer.parseInt(coupon);
+            if (couponAmount > 0) {
                 viewHolder.tvRedMoney.setVisibility(View.VISIBLE);
-                viewHolder.tvRedMoney.setText(String.valueOf("立减" + endTextInt + "元"));
+                viewHolder.tvRedMoney.setText(String.valueOf("立减" + couponAmount + "元"));
             } else {
                 viewHolder.tvRedMoney.setVisibility(View.GONE);
             }
