@@ -81,13 +81,13 @@ public class HotelSearchAdapter extends BaseAdapter {
         // This is reset on every bind because a recycled row may still have the yuan mark hidden
         // from a full-house hotel.
         viewHolder.tvYuan.setVisibility(View.VISIBLE);
-        int mDoublePrice = hotalInfo.getAvg_price();
-        if (mDoublePrice >= 999999) {//返回值>=999999时标识满房
+        int avgPrice = hotalInfo.getAvg_price();
+        if (avgPrice >= 999999) {//返回值>=999999时标识满房
             viewHolder.tvHotelMinPrice.setText("满房");
             viewHolder.tvYuan.setVisibility(View.GONE);
         } else {
             //房间最小价格
-            viewHolder.tvHotelMinPrice.setText(String.valueOf(mDoublePrice));
+            viewHolder.tvHotelMinPrice.setText(String.valueOf(avgPrice));
         }
         //酒店标签
         if (hotalInfo.isFollow()) {//true代表关注
