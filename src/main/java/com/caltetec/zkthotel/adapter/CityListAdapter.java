@@ -167,14 +167,14 @@ public class CityListAdapter extends BaseAdapter {
             // match list positions.
             grid.setAdapter(new CityGridAdapter(context, historyCities));
             grid.setOnItemClickListener(new HistoryCityClickListener(this));
-            TextView tvHotCity = (TextView) result.findViewById(R.id.tv_grid_lable);
-            tvHotCity.setText("历史选择");
+            TextView tvHistoryCity = (TextView) result.findViewById(R.id.tv_grid_lable);
+            tvHistoryCity.setText("历史选择");
             if (null != historyCities && historyCities.size() > 0) {
                 grid.setVisibility(View.VISIBLE);
-                tvHotCity.setVisibility(View.VISIBLE);
+                tvHistoryCity.setVisibility(View.VISIBLE);
             } else {
                 grid.setVisibility(View.GONE);
-                tvHotCity.setVisibility(View.GONE);
+                tvHistoryCity.setVisibility(View.GONE);
             }
         } else if (type == 2) {
             result = inflater.inflate(R.layout.item_city_grid, parent, false);
