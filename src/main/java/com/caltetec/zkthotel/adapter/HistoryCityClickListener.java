@@ -18,8 +18,8 @@ class HistoryCityClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // No location is passed, because the city was picked from history rather than located.
-        Cities c = cityAdapter.historyCities.get(position);
-        ((CitylistActivity) cityAdapter.context).finishWithCity(c, null);
+        Cities city = cityAdapter.historyCities.get(position);
+        ((CitylistActivity) cityAdapter.context).finishWithCity(city, null);
 
     }
 }

@@ -18,9 +18,9 @@ class HotCityClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The location is passed as null, the same as for history picks.
-        Cities c = cityAdapter.hotCities.get(position);
+        Cities city = cityAdapter.hotCities.get(position);
 
-        ((CitylistActivity) cityAdapter.context).finishWithCity(c, null);
+        ((CitylistActivity) cityAdapter.context).finishWithCity(city, null);
 
     }
 }
