@@ -153,7 +153,7 @@ public class ServerApi {
         Logger.d("ServerAcmeAPI---Login:" + jsonStr);
         jsonStr = AesUtils.encrypt(jsonStr, "YOUR_ENCRYPTION_KEY");
         Call<ResponseBody> call = ApiClient.getAPIService().zktAPI(jsonStr, getAppVersion(), getDeviceId(), getToken(), getMobile());
-        call.enqueue(new RoomPriceCallback(what, listener));
+        call.enqueue(new MemberLoginCallback(what, listener));
         return call;
     }
 
@@ -171,7 +171,7 @@ public class ServerApi {
         Logger.d("ServerAcmeAPI---LoginWX:" + jsonStr);
         jsonStr = AesUtils.encrypt(jsonStr, "YOUR_ENCRYPTION_KEY");
         Call<ResponseBody> call = ApiClient.getAPIService().zktAPI(jsonStr, getAppVersion(), getDeviceId(), getToken(), getMobile());
-        call.enqueue(new RoomStatusCallback(what, listener));
+        call.enqueue(new WxLoginCallback(what, listener));
         return call;
     }
 

@@ -10,19 +10,18 @@ import retrofit.Response;
 import retrofit.Retrofit;
 
 /**
- * Uses ServerApi.handleRoomResponse, not handleResponse. A network failure gives the listener
- * errorCode and the room-booking message.
+ * Shares the room-booking message and handleRoomResponse with MemberLoginCallback. The two classes
+ * differ only in name.
  */
-final class RoomPriceCallback implements Callback<ResponseBody> {
+final class WxLoginCallback implements Callback<ResponseBody> {
 
     final ApiResultListener listener;
     String errorMessage ;
     final int errorCode;
 
-    RoomPriceCallback(int errorCode, ApiResultListener listener) {
+    WxLoginCallback(int errorCode, ApiResultListener listener) {
         this.errorCode = errorCode;
         this.listener = listener;
-        // This is the same resource string that RoomStatusCallback uses.
         this.errorMessage = BaseApplication.getIntstance().getString(R.string.api_error_room_book);
     }
     @Override

@@ -10,18 +10,19 @@ import retrofit.Response;
 import retrofit.Retrofit;
 
 /**
- * Shares the room-booking message and handleRoomResponse with RoomPriceCallback. The two classes
- * differ only in name.
+ * Uses ServerApi.handleRoomResponse, not handleResponse. A network failure gives the listener
+ * errorCode and the room-booking message.
  */
-final class RoomStatusCallback implements Callback<ResponseBody> {
+final class MemberLoginCallback implements Callback<ResponseBody> {
 
     final ApiResultListener listener;
     String errorMessage ;
     final int errorCode;
 
-    RoomStatusCallback(int errorCode, ApiResultListener listener) {
+    MemberLoginCallback(int errorCode, ApiResultListener listener) {
         this.errorCode = errorCode;
         this.listener = listener;
+        // This is the same resource string that WxLoginCallback uses.
         this.errorMessage = BaseApplication.getIntstance().getString(R.string.api_error_room_book);
     }
     @Override
