@@ -10,7 +10,7 @@ import retrofit.Response;
 import retrofit.Retrofit;
 
 /**
- * Uses ServerApi.handleRoomResponse, not handleResponse. A network failure gives the listener
+ * Uses ServerApi.handleLoginResponse, not handleResponse. A network failure gives the listener
  * errorCode and the room-booking message.
  */
 final class MemberLoginCallback implements Callback<ResponseBody> {
@@ -27,7 +27,7 @@ final class MemberLoginCallback implements Callback<ResponseBody> {
     }
     @Override
     public void onResponse(Response<ResponseBody> response, Retrofit retrofit) {
-        ServerApi.handleRoomResponse(response, errorCode, errorMessage, listener);
+        ServerApi.handleLoginResponse(response, errorCode, errorMessage, listener);
     }
     @Override
     public void onFailure(Throwable t) {

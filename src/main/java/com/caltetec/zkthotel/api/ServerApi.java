@@ -845,7 +845,7 @@ public class ServerApi {
      * the localized timeout text. Any other code passes the server's result through when it is
      * non-empty, and otherwise the caller's message.
      */
-    static void handleRoomResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
+    static void handleLoginResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
         boolean isSuccess = false;
         try {
             if (response.isSuccess()) {

@@ -10,8 +10,8 @@ import retrofit.Response;
 import retrofit.Retrofit;
 
 /**
- * Shares the room-booking message and handleRoomResponse with MemberLoginCallback. The two classes
- * differ only in name.
+ * Shares the room-booking message and handleLoginResponse with MemberLoginCallback. The two
+ * classes differ only in name.
  */
 final class WxLoginCallback implements Callback<ResponseBody> {
 
@@ -26,7 +26,7 @@ final class WxLoginCallback implements Callback<ResponseBody> {
     }
     @Override
     public void onResponse(Response<ResponseBody> response, Retrofit retrofit) {
-        ServerApi.handleRoomResponse(response, errorCode, errorMessage, listener);
+        ServerApi.handleLoginResponse(response, errorCode, errorMessage, listener);
     }
     @Override
     public void onFailure(Throwable t) {
