@@ -396,7 +396,7 @@ public class ServerApi {
         Logger.d("ServerAcmeAPI---modifyUserInfo:" + jsonStr);
         jsonStr = AesUtils.encrypt(jsonStr, "YOUR_ENCRYPTION_KEY");
         Call<ResponseBody> call = ApiClient.getAPIService().zktAPI(jsonStr, getAppVersion(), getDeviceId(), getToken(), getMobile());
-        call.enqueue(new HotelDetailCallback(what, listener));
+        call.enqueue(new ModifyUserInfoCallback(what, listener));
         return call;
     }
 

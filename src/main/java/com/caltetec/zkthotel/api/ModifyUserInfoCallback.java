@@ -13,13 +13,13 @@ import retrofit.Retrofit;
  * Replies go to ServerApi.handleResponse. On a network failure the listener gets errorCode with
  * the hotel-detail message.
  */
-final class HotelDetailCallback implements Callback<ResponseBody> {
+final class ModifyUserInfoCallback implements Callback<ResponseBody> {
 
     final ApiResultListener listener;
     String errorMessage ;
     final int errorCode;
 
-    HotelDetailCallback(int errorCode, ApiResultListener listener) {
+    ModifyUserInfoCallback(int errorCode, ApiResultListener listener) {
         this.errorCode = errorCode;
         this.listener = listener;
         // The message is resolved from resources when the callback is built, not when the call
