@@ -596,7 +596,7 @@ public class ServerApi {
         String token = getToken();
         String mobile = getMobile();
         Call<ResponseBody> call = ApiClient.getAPIService().zktAPI(jsonStr, appVersion, deviceId, token, mobile);
-        call.enqueue(new HotelListCallback(what, listener));
+        call.enqueue(new CalteTecCouponsCallback(what, listener));
         return call;
     }
 

@@ -13,13 +13,13 @@ import retrofit.Retrofit;
  * Replies go to ServerApi.handleResponse. A network failure gives the listener the same errorCode
  * and the hotel-list message.
  */
-final class HotelListCallback implements Callback<ResponseBody> {
+final class CalteTecCouponsCallback implements Callback<ResponseBody> {
 
     final int errorCode;
     String errorMessage ;
     final ApiResultListener listener;
 
-    HotelListCallback(int errorCode, ApiResultListener listener) {
+    CalteTecCouponsCallback(int errorCode, ApiResultListener listener) {
         this.errorCode = errorCode;
         this.listener = listener;
         // The message is read from resources once, when the callback is built, so
