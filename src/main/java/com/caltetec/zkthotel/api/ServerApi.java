@@ -410,7 +410,7 @@ public class ServerApi {
         String jsonStr = json.toString();
         jsonStr = AesUtils.encrypt(jsonStr, "YOUR_ENCRYPTION_KEY");
         Call<ResponseBody> call = ApiClient.getAPIService().zktAPI(jsonStr, getAppVersion(), getDeviceId(), getToken(), getMobile());
-        call.enqueue(new ConfigCallback(what, listener));
+        call.enqueue(new HotCitiesCallback(what, listener));
         return call;
     }
 
@@ -674,7 +674,7 @@ public class ServerApi {
      * exception while reading the body, decrypting or parsing the outer object happens before
      * isSuccess is set, so it always ends in onFail.
      */
-    static void handleConfigResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
+    static void handleHotCitiesResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
         boolean isSuccess = false;
         try {
             if (response.isSuccess()) {

@@ -8,23 +8,23 @@ import retrofit.Response;
 import retrofit.Retrofit;
 
 /**
- * Replies go to ServerApi.handleConfigResponse. A network failure passes errorCode with an empty
- * message, so the listener must not depend on message text.
+ * Replies go to ServerApi.handleHotCitiesResponse. A network failure passes errorCode with an
+ * empty message, so the listener must not depend on message text.
  */
-final class ConfigCallback implements Callback<ResponseBody> {
+final class HotCitiesCallback implements Callback<ResponseBody> {
 
     final ApiResultListener listener;
     String errorMessage ;
     final int errorCode;
 
-    ConfigCallback(int errorCode, ApiResultListener listener) {
+    HotCitiesCallback(int errorCode, ApiResultListener listener) {
         this.errorCode = errorCode;
         this.listener = listener;
         this.errorMessage = "";
     }
     @Override
     public void onResponse(Response<ResponseBody> response, Retrofit retrofit) {
-        ServerApi.handleConfigResponse(response, errorCode, errorMessage, listener);
+        ServerApi.handleHotCitiesResponse(response, errorCode, errorMessage, listener);
     }
     @Override
     public void onFailure(Throwable t) {
