@@ -30,6 +30,6 @@ final class CheckCaptchaCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Response<ResponseBody> response, Retrofit retrofit) {
-        ServerApi.handleRawResponse(response,code, message,listener);
+        ServerApi.handleStatusResponse(response,code, message,listener);
     }
 }

@@ -805,7 +805,7 @@ public class ServerApi {
      * load-success text and never the server's result. parseObject has no inner try here, so
      * malformed JSON reaches the outer catch and gives onFail.
      */
-    static void handleRawResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
+    static void handleStatusResponse(Response<ResponseBody> response, final int what, String err_msg, final ApiResultListener listener) {
         boolean isSuccess = false;
         try {
             if (response.isSuccess()) {
