@@ -22,30 +22,27 @@ public class CityRepository {
      * 查询所有的城市列表
      */
     public static List<Cities> queryAllCities() {
-        List<Cities> lists = new Select()
+        return new Select()
                 .from(Cities.class)
                 .execute();
-        return lists;
     }
 
     /**
      * 查询所有热门城市
      */
     public static List<CitiesWithHot> queryAllHotCities() {
-        List<CitiesWithHot> lists = new Select()
+        return new Select()
                 .from(CitiesWithHot.class)
                 .execute();
-        return lists;
     }
 
     /**
      * 查询所有历史选择城市
      */
     public static List<CitiesWithHis> queryAllHisCities() {
-        List<CitiesWithHis> lists = new Select()
+        return new Select()
                 .from(CitiesWithHis.class)
                 .execute();
-        return lists;
     }
 
     /**
