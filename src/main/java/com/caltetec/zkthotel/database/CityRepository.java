@@ -104,8 +104,8 @@ public class CityRepository {
 
     public static void addHisCities(Cities cities) {
         // Same de-duplication by name, for the history table.
-        CitiesWithHis hotCity = findHisCityByName(cities.getCity());
-        if (hotCity == null) {
+        CitiesWithHis hisCity = findHisCityByName(cities.getCity());
+        if (hisCity == null) {
             CitiesWithHis mCities = new CitiesWithHis();
             mCities.city = cities.getCity();
             mCities.city_id = cities.getCity_id();
