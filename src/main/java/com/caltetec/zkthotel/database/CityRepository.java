@@ -177,8 +177,7 @@ public class CityRepository {
         ActiveAndroid.beginTransaction();
         try {
             for (int k = 0; k < data.size(); ++k) {
-                Cities lodgingSearchCities = data.get(k);
-                addHotCities(lodgingSearchCities);
+                addHotCities(data.get(k));
             }
             ActiveAndroid.setTransactionSuccessful();
             AppCache.putHotCityDateFlag();
