@@ -230,7 +230,7 @@ public abstract class AppTest {
     /** Logs in and locates Main's home panel through the location stand-in, in a city the server serves (e.g. "杭州市"). */
     protected static MainActivity locatedHome(double lat, double lng, String city, String address) {
         MainActivity main = login();
-        waitUntil("the cities from the server", () -> CityRepository.isExist(city.replace("市", "")) != null);
+        waitUntil("the cities from the server", () -> CityRepository.findCityByName(city.replace("市", "")) != null);
         AMapLocationClient.setFix(lat, lng, city, address);
         main.findViewById(R.id.re_city).performClick();
         waitUntil("the location on the home panel", () -> address.equals(((TextView) main.findViewById(R.id.et_location)).getText().toString()));

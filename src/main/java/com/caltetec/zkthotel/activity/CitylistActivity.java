@@ -439,7 +439,7 @@ public class CitylistActivity extends BaseActivity implements AbsListView.OnScro
                 // Only the text before the first 市 is kept for the lookup, so 北京市 becomes 北京.
                 String cityName = cityWithShi.contains("市") ? cityWithShi.split("市")[0] : cityWithShi;
                 //在城市表中查找对应的城市
-                Cities extist = CityRepository.isExist(cityName);
+                Cities extist = CityRepository.findCityByName(cityName);
 
                 // State 1 carries the matched city and a MapLocation. State 2 means the located
                 // city is not in the city table. State 3 is used for any failed fix.

@@ -796,7 +796,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
                 } else {
                     latestCity = currentCity;
                 }
-                Cities checked = CityRepository.isExist(latestCity);
+                Cities checked = CityRepository.findCityByName(latestCity);
                 // The new city and coordinates apply only if CityRepository knows the city.
                 // Otherwise the current search stays as it is and the dialog is shown; the dialog
                 // is built once and reused.

@@ -48,7 +48,7 @@ public class CityRepository {
     /**
      * Check if a city is exist
      */
-    public static Cities isExist(String CityName) {
+    public static Cities findCityByName(String CityName) {
         List<Cities> lists = new Select()
                 .from(Cities.class)
                 .where("CityName = ?", CityName)

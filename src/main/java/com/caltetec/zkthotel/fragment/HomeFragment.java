@@ -527,7 +527,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener {
                     name = cityName.split("市")[0];
                 } else
                     name = cityName;
-                Cities cities = CityRepository.isExist(name);
+                Cities cities = CityRepository.findCityByName(name);
                 if (cities != null) {
                     chooseCity(cities, new MapLocation(amapLocation.getAddress(),
                             amapLocation.getLongitude(), amapLocation.getLatitude(),
