@@ -318,7 +318,7 @@ public class ServerApi {
      */
     public static Call<ResponseBody> CreateOrder(String hotel_id, String product_id, String check_in, String check_out, String rooms, String contact_name, String contact_mobile,
                                                  String pay_type, String hotel_price_total, String coupon_price_total, String pay_price_total, String coupon_ids,
-                                                 String captcha, String zkt_coupon_ids, int what, ApiResultListener listener) {
+                                                 String captcha, String zkt_coupon_price_total, int what, ApiResultListener listener) {
         // All amounts are sent as the caller's strings. No total is computed or checked here.
         // booking_channel is always "Android".
         JSONObject json = new JSONObject();
@@ -349,7 +349,7 @@ public class ServerApi {
         //验证码
         json.put("captcha", captcha);
         //zkt_coupon_price_total
-        json.put("zkt_coupon_price_total", zkt_coupon_ids);
+        json.put("zkt_coupon_price_total", zkt_coupon_price_total);
         //支付方式
         json.put("pay_type", pay_type);
         //预订渠道
