@@ -483,11 +483,11 @@ public class CitylistActivity extends BaseActivity implements AbsListView.OnScro
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (listScrolling && overlayShown) {
             // Relies on list positions matching cityList indices one-to-one.
-            String local = cityList.get(firstVisibleItem).getCity();
-            String localPinyin = cityList.get(firstVisibleItem).getCityPinYin();
+            String city = cityList.get(firstVisibleItem).getCity();
+            String cityPinyin = cityList.get(firstVisibleItem).getCityPinYin();
 
             // For example, a row whose first-spell string begins with "s" shows "S".
-            String header = (firstVisibleItem < 3) ? (local) : (PinyinUtils.converterToFirstSpell(localPinyin).substring(0, 1).toUpperCase());
+            String header = (firstVisibleItem < 3) ? (city) : (PinyinUtils.converterToFirstSpell(cityPinyin).substring(0, 1).toUpperCase());
             letterOverlay.setText(header);
             letterOverlay.setVisibility(View.VISIBLE);
             // Removing before posting restarts the 1000 ms timer, so the overlay hides one second

@@ -17,7 +17,7 @@ class CitylistBackClickListener extends DebouncingOnClickListener {
         this.activity = activity;
     }
 
-    public void doClick(View paramView) {
+    public void doClick(View view) {
         this.activity.backFinish();
     }
 }
