@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity {
         //设置标题
         barTitle.setText(R.string.title_about);
         //设置版本号
-        tvVersionName.setText(String.valueOf("版本号：" + BaseApplication.getVersionName()));
+        tvVersionName.setText("版本号：" + BaseApplication.getVersionName());
     }
 
     @OnClick(R.id.iv_actionBar_back)

@@ -15,6 +15,6 @@ class GetCodeCountdownRunnable implements Runnable {
     public void run() {
         task.activity.btnGetCode.setClickable(false);
         task.activity.btnGetCode.setBackgroundResource(R.drawable.btn_rounded_get_code_enable);
-        task.activity.btnGetCode.setText(String.valueOf(task.activity.countdownSeconds + "秒之后重新发送"));
+        task.activity.btnGetCode.setText(task.activity.countdownSeconds + "秒之后重新发送");
     }
 }

@@ -150,7 +150,7 @@ public class HotelHomeActivity extends BaseActivity {
 		int gapCount = DateUtils.getGapCount(DateUtils
 				.parse_yyyy_MM_ddTimeToDate(checkInDate), DateUtils
 				.parse_yyyy_MM_ddTimeToDate(checkOutDate));
-		tvNightNum.setText(String.valueOf("共" + gapCount + "晚"));
+		tvNightNum.setText("共" + gapCount + "晚");
 	}
 
 	/**

@@ -15,7 +15,7 @@ class HotelImageShowTask implements Runnable {
         if (parseTask.activity.hotelImages != null && parseTask.activity.hotelImages.size() > 0) {
             Logger.i("酒店图片信息：" + parseTask.activity.hotelImages.toString());
             // The label is the count plus "张", so five images show "5张".
-            parseTask.activity.tvShowNum.setText(String.valueOf(parseTask.activity.hotelImages.size() + "张"));
+            parseTask.activity.tvShowNum.setText(parseTask.activity.hotelImages.size() + "张");
             // The raw JSON string is cached under the hotel id, not the parsed list.
             AppCache.putHotelImagesByHotelId(parseTask.activity.hotelInfo.getHotel_id(), parseTask.json);
             parseTask.activity.initImagePager();

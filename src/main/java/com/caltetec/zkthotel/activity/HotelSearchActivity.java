@@ -489,7 +489,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
         tvDateIn.setText(startDate);
         tvDateOut.setText(endDate);
         int Nights = DateUtils.getGapCount(DateUtils.parse_yyyy_MM_ddTimeToDate(startDate), DateUtils.parse_yyyy_MM_ddTimeToDate(endDate));
-        tvRoomNights.setText(String.valueOf(Nights + "晚"));
+        tvRoomNights.setText(Nights + "晚");
     }
 
     /**
@@ -882,7 +882,7 @@ public class HotelSearchActivity extends BaseActivity implements AMapLocationLis
     public void searchPriceOK(String minPrice, String maxPrice) {
         clearSelection();
         // The label is "min-max"; for example, "100" and "300" give "100-300".
-        tvSearchPopwindow02.setText(String.valueOf(minPrice + "-" + maxPrice));
+        tvSearchPopwindow02.setText(minPrice + "-" + maxPrice);
         resetSearch();
     }
 

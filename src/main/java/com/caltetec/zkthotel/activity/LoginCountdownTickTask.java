@@ -15,6 +15,6 @@ class LoginCountdownTickTask implements Runnable {
         task.activity.btnGetCode.setBackgroundResource(R.drawable.cell_round_gray_button);
         // With 42 seconds left the button reads "42秒之后重新发送". It stays gray and unclickable during
         // the countdown.
-        task.activity.btnGetCode.setText(String.valueOf(task.activity.countdownSeconds + "秒之后重新发送"));
+        task.activity.btnGetCode.setText(task.activity.countdownSeconds + "秒之后重新发送");
     }
 }

@@ -189,7 +189,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	 */
 	private void bindOrderData() {
 		barTitle.setText("订单详情");
-		tvShowOrderId.setText(String.valueOf("订单号：" + orderSuccess.getOrder_id()));
+		tvShowOrderId.setText("订单号：" + orderSuccess.getOrder_id());
 		tvShowOrderMoney.setText(orderSuccess.getPrice());
 		double zkt_coupon_amount = Double.parseDouble(orderSuccess.getZkt_coupon_amount());//红包金额
 		double price = Double.parseDouble(orderSuccess.getPrice());;
@@ -202,17 +202,17 @@ public class OrderDetailsActivity extends BaseActivity {
 		// Any pay type other than "PREPAY" gets the 现付 label.
 		if ("PREPAY".equals(orderSuccess.getPay_type()))
 		{
-			tvShowHotelName.setText(String.valueOf(historyOrder.getHotel_name()+" (预付)"));
+			tvShowHotelName.setText(historyOrder.getHotel_name()+" (预付)");
 		}
 		else
 		{
-			tvShowHotelName.setText(String.valueOf(historyOrder.getHotel_name()+" (现付)"));
+			tvShowHotelName.setText(historyOrder.getHotel_name()+" (现付)");
 		}
 		tvShowBreakfast.setText(historyOrder.getBreakfast());
-		tvShowRoomNum.setText(String.valueOf("房间数：" + historyOrder.getRooms()));
+		tvShowRoomNum.setText("房间数：" + historyOrder.getRooms());
 
-		tvShowPersonName.setText(String.valueOf("入住人：" + historyOrder.getContact_name() +" - "+historyOrder.getContact_mobile()));
-		tvShowTime.setText(String.valueOf("入离时间：" + historyOrder.getCheckin() +" - "+historyOrder.getCheckout()));
+		tvShowPersonName.setText("入住人：" + historyOrder.getContact_name() +" - "+historyOrder.getContact_mobile());
+		tvShowTime.setText("入离时间：" + historyOrder.getCheckin() +" - "+historyOrder.getCheckout());
 		tvShowOrderType.setText(String.valueOf(historyOrder.getOrder_name()));
 	}
 

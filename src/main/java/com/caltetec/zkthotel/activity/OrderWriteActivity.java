@@ -450,11 +450,11 @@ public class OrderWriteActivity extends BaseActivity {
     // 实付款
     int lastNum = orderPrice - houserRedPackages;
     // 订单总额
-    tvOrderPrice.setText(String.valueOf("" + orderPrice));
+    tvOrderPrice.setText(String.valueOf(orderPrice));
     // The order amount is avg price × nights × rooms, e.g. 300 × 2 × 2 = 1200. With 1300 in
     // packages the payable would be -100, so 0 is shown instead.
     if (lastNum > 0) {
-      tvShowLastPay.setText(String.valueOf("" + lastNum));
+      tvShowLastPay.setText(String.valueOf(lastNum));
     } else {
       tvShowLastPay.setText("0");
     }
@@ -503,7 +503,7 @@ public class OrderWriteActivity extends BaseActivity {
   private void updateDateRange(String checkIn, String checkOut) {
     // 先拿到连晚数
     nights = DateUtils.getGapCount(DateUtils.parse_yyyy_MM_ddTimeToDate(checkIn), DateUtils.parse_yyyy_MM_ddTimeToDate(checkOut));
-    tvDataInAndOut.setText(String.valueOf("入离店：" + this.checkIn + " / " + this.checkOut + " (" + nights + "晚" + ")"));
+    tvDataInAndOut.setText("入离店：" + this.checkIn + " / " + this.checkOut + " (" + nights + "晚" + ")");
   }
 
   /**
@@ -653,10 +653,10 @@ public class OrderWriteActivity extends BaseActivity {
    * 填充订单详情
    */
   private void fillOrderDetail() {
-    orderDetailPopup.thirdOption.setText(String.valueOf("实付金额：" + tvShowLastPay.getText().toString()));
-    orderDetailPopup.secondOption.setText(String.valueOf("可用红包：" + tvRedPackageNum.getText().toString()));
-    orderDetailPopup.firstOption.setText(String.valueOf("订单金额：" + tvOrderPrice.getText().toString()));
-    orderDetailPopup.fourthOption.setText(String.valueOf("入住间夜：" + tvHouseNumber.getText().toString() + "间×" + nights + "晚"));
+    orderDetailPopup.thirdOption.setText("实付金额：" + tvShowLastPay.getText().toString());
+    orderDetailPopup.secondOption.setText("可用红包：" + tvRedPackageNum.getText().toString());
+    orderDetailPopup.firstOption.setText("订单金额：" + tvOrderPrice.getText().toString());
+    orderDetailPopup.fourthOption.setText("入住间夜：" + tvHouseNumber.getText().toString() + "间×" + nights + "晚");
 
     // Emptied first so that reopening the panel does not stack rows from the previous opening.
     orderDetailPopup.optionContainer.removeAllViews();
@@ -664,7 +664,7 @@ public class OrderWriteActivity extends BaseActivity {
     // One row per night at the product's average price, not one per room.
     for (int i = 0; i < nights; i++) {
       TextView textView = new TextView(this);
-      textView.setText(String.valueOf("每间价格 ￥" + productDetail.getAvg_price()));
+      textView.setText("每间价格 ￥" + productDetail.getAvg_price());
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
           ViewGroup.LayoutParams.WRAP_CONTENT,
           ViewGroup.LayoutParams.WRAP_CONTENT);

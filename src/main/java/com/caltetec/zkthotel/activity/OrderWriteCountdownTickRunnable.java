@@ -15,6 +15,6 @@ class OrderWriteCountdownTickRunnable implements Runnable {
     public void run() {
         this.task.activity.btnGetCode.setClickable(false);
         this.task.activity.btnGetCode.setBackgroundResource(R.drawable.registeactivity_checkcode_background_after);
-        this.task.activity.btnGetCode.setText(String.valueOf(this.task.activity.countdownSeconds + "秒之后重新发送"));
+        this.task.activity.btnGetCode.setText(this.task.activity.countdownSeconds + "秒之后重新发送");
     }
 }

@@ -107,9 +107,9 @@ public class PayOrderActivity extends BaseActivity {
 		tvShowHotelName.setText(historyOrder.getHotel_name());
 		tvShowOrderType.setText(historyOrder.getOrder_name());
 		// For example, 2 rooms and 3 nights end with "2间*3夜".
-		tvShowNightNum.setText(String.valueOf("间夜："+historyOrder.getCheckin()+" / "+historyOrder.getCheckout()+" " + historyOrder.getRooms()+"间*"+historyOrder.getNights()+"夜"));
-		tvShowBreakfast.setText(String.valueOf("早餐：" + historyOrder.getBreakfast()));
-		tvShowPersonName.setText(String.valueOf("入住人：" + historyOrder.getContact_name()));
+		tvShowNightNum.setText("间夜："+historyOrder.getCheckin()+" / "+historyOrder.getCheckout()+" " + historyOrder.getRooms()+"间*"+historyOrder.getNights()+"夜");
+		tvShowBreakfast.setText("早餐：" + historyOrder.getBreakfast());
+		tvShowPersonName.setText("入住人：" + historyOrder.getContact_name());
 
 		// Amounts are shown as the order gives them, with no arithmetic here.
 		tvShowOrderMoney.setText(historyOrder.getPrice());

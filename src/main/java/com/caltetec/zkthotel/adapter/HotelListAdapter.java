@@ -92,7 +92,7 @@ public class HotelListAdapter extends BaseAdapter {
         HotelInfo hotelInfo = hotels.get(position);
         holder.nameText.setText(hotelInfo.getHotel_name());
         holder.levelText.setText(hotelInfo.getMember_level_name());
-        holder.addressText.setText(String.valueOf(hotelInfo.getCity() + "/" + hotelInfo.getDistrict()));
+        holder.addressText.setText(hotelInfo.getCity() + "/" + hotelInfo.getDistrict());
         // The label is reset to visible first, because a reused row may have hidden it for a full
         // hotel.
         holder.priceLabel.setVisibility(View.VISIBLE);

@@ -98,10 +98,10 @@ public class HotelSearchAdapter extends BaseAdapter {
             viewHolder.ivHotelFlag.setVisibility(View.GONE);
         }
         if (!isOrderByDistance) {//如果当前列表显示的是根据区域排序而来的数据时
-            viewHolder.tvTotelAreaOrDistance.setText(String.valueOf(hotalInfo.getCity() + "/" + hotalInfo.getDistrict()));//显示区域（市/区）
+            viewHolder.tvTotelAreaOrDistance.setText(hotalInfo.getCity() + "/" + hotalInfo.getDistrict());//显示区域（市/区）
         } else {
             // Example: label "商圈" and distance "1.2km" give the text 距离商圈:1.2km.
-            viewHolder.tvTotelAreaOrDistance.setText(String.valueOf("距离" + distance + ":" + hotalInfo.getDistance()));//显示距离
+            viewHolder.tvTotelAreaOrDistance.setText("距离" + distance + ":" + hotalInfo.getDistance());//显示距离
         }
         //酒店星级
         String hotelClassificationName = hotalInfo.getStar();

@@ -69,11 +69,11 @@ public class HouseTypeItemsAdapter extends BaseAdapter {
         } else if (activityDetails.length() > 5 && activityDetails.length() < 10) {
             String split_one = activityDetails.substring(0, 5);
             String split_two = activityDetails.substring(5, activityDetails.length());
-            viewHolder.tvShowActivityDetails.setText(String.valueOf(split_one + "\n" + split_two));
+            viewHolder.tvShowActivityDetails.setText(split_one + "\n" + split_two);
         } else {
             String split_one = activityDetails.substring(0, 5);
             String split_two = activityDetails.substring(5, 9);
-            viewHolder.tvShowActivityDetails.setText(String.valueOf(split_one + "\n" + split_two + "..."));
+            viewHolder.tvShowActivityDetails.setText(split_one + "\n" + split_two + "...");
         }
         int dingMoney = productsEntity.getAvg_price();
         viewHolder.tvDingMoney.setText(String.valueOf(dingMoney));
@@ -85,7 +85,7 @@ public class HouseTypeItemsAdapter extends BaseAdapter {
             int couponAmount = Integer.parseInt(coupon);
             if (couponAmount > 0) {
                 viewHolder.tvRedMoney.setVisibility(View.VISIBLE);
-                viewHolder.tvRedMoney.setText(String.valueOf("立减" + couponAmount + "元"));
+                viewHolder.tvRedMoney.setText("立减" + couponAmount + "元");
             } else {
                 viewHolder.tvRedMoney.setVisibility(View.GONE);
             }

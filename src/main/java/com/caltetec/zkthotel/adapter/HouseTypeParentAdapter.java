@@ -77,7 +77,7 @@ public class HouseTypeParentAdapter extends BaseAdapter {
             // character. Example: "25.5" gives "25" followed by the square-metre string.
             areaText = areaSize.split("\\.")[0] + context.getString(R.string.mSquareMetre);//面积
             String bed = hotelProduct.getBed();//床
-            viewHolder.tvShowHouseSize.setText(String.valueOf(areaText + "   " + bed));
+            viewHolder.tvShowHouseSize.setText(areaText + "   " + bed);
             String houseName = hotelProduct.getRoom_type_name();
             viewHolder.tvShowHouseType.setText(houseName);
             List<HotelProduct.ImagesEntity> images = hotelProduct.getImages();

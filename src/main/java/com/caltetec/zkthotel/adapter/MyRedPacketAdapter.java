@@ -63,8 +63,8 @@ public class MyRedPacketAdapter extends BaseAdapter {
         if (null != userCoupon) {
             viewHolder.tvRedMoney.setText(userCoupon.getAmount());
             // Reads as "<from_desc>  <expire_date> 过期", with two spaces between the parts.
-            viewHolder.tvShowOutTime.setText(String.valueOf(userCoupon.getFrom_desc() + "  " + userCoupon.getExpire_date() + " 过期"));
-            viewHolder.tvShowRedType.setText(String.valueOf(userCoupon.getCoupon_type() + " × " + userCoupon.getT() + "个"));
+            viewHolder.tvShowOutTime.setText(userCoupon.getFrom_desc() + "  " + userCoupon.getExpire_date() + " 过期");
+            viewHolder.tvShowRedType.setText(userCoupon.getCoupon_type() + " × " + userCoupon.getT() + "个");
             viewHolder.tvShowWhereHotel.setText(userCoupon.getBrand_name());
             int hotelid = userCoupon.getHotel_id();
             // A hotel id of -1 shows the limit line; any other id hides it, so a reused row never
