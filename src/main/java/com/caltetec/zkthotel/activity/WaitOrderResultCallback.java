@@ -43,7 +43,7 @@ class WaitOrderResultCallback implements ApiResultListener {
 
     @Override
     public void onSuccess(int what, String result) {
-        List historyOrders = null;
+        List<HistoryOrder> historyOrders = null;
         // A finishing activity only has its dialog dismissed; the response is otherwise dropped.
         if(this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
@@ -56,7 +56,7 @@ class WaitOrderResultCallback implements ApiResultListener {
                     Logger.json(result);
                     this.activity.dismissProgressDialog();
                     if(this.activity.orders == null) {
-                        this.activity.orders = new ArrayList();
+                        this.activity.orders = new ArrayList<>();
                     }
 
                     // On a parse failure historyOrders stays null, so nothing is appended, but the
@@ -104,7 +104,7 @@ class WaitOrderResultCallback implements ApiResultListener {
                 }
                 case 3: {
                     if(this.activity.orders == null) {
-                        this.activity.orders = new ArrayList();
+                        this.activity.orders = new ArrayList<>();
                     }
 
                     // The list is cleared in place and keeps its reference, so a parse failure
