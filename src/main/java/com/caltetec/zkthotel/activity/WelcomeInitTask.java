@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.maning.logger.Logger;
 import com.caltetec.zkthotel.application.BaseApplication;
 
-class WelcomeInitTask extends AsyncTask {
+class WelcomeInitTask extends AsyncTask<Void, Void, Void> {
     private long elapsedTime;
     private long endTime;
     private long startTime;
@@ -20,7 +20,8 @@ class WelcomeInitTask extends AsyncTask {
      * Skips initialisation if the activity is finishing or the task was cancelled; elapsedTime
      * then stays 0.
      */
-    protected Void doInBackground(Void[] params) {
+    @Override
+    protected Void doInBackground(Void... params) {
         if(!this.activity.isFinishing()) {
             if(this.isCancelled()) {
                 return null;
@@ -38,18 +39,10 @@ class WelcomeInitTask extends AsyncTask {
     }
 
     /**
-     * Bridges the raw AsyncTask signature to the typed Void method. The raw execute() hands in an
-     * Object[], which can't be cast to Void[], so no parameters are passed on.
-     */
-    @Override
-    protected Object doInBackground(Object[] params) {
-        return this.doInBackground(new Void[0]);
-    }
-
-    /**
      * Navigation waits out what remains of splashDelayMs. For example, a 2000 ms delay after an
      * 800 ms init waits 1200 ms; an init longer than the delay navigates at once.
      */
+    @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         if(!this.activity.isFinishing()) {
@@ -60,10 +53,5 @@ class WelcomeInitTask extends AsyncTask {
             // keep the splash visible for the remaining part of the delay
             BaseApplication.getHandler().postDelayed(new WelcomeNavigateTask(this), Math.max(WelcomeActivity.splashDelayMs - this.elapsedTime, 0));
         }
-    }
-
-    @Override
-    protected void onPostExecute(Object result) {
-        this.onPostExecute(((Void)result));
     }
 }
