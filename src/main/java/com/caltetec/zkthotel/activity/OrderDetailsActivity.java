@@ -192,7 +192,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		tvShowOrderId.setText("订单号：" + orderSuccess.getOrder_id());
 		tvShowOrderMoney.setText(orderSuccess.getPrice());
 		double zkt_coupon_amount = Double.parseDouble(orderSuccess.getZkt_coupon_amount());//红包金额
-		double price = Double.parseDouble(orderSuccess.getPrice());;
+		double price = Double.parseDouble(orderSuccess.getPrice());
 		double discount = Double.parseDouble(orderSuccess.getDiscount());//折扣金额
 		// The shown reduction is coupon plus discount, e.g. coupon 10 and discount 5 show "15.0".
 		tvShowRedMoney.setText(String.valueOf((zkt_coupon_amount + discount)));
