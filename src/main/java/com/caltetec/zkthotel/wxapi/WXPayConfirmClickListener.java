@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener for the cancel view; the debouncing base drops rapid repeat clicks before confirm
- * runs.
+ * Click listener for the confirm view; the debouncing base drops rapid repeat clicks before
+ * confirm runs.
  */
 class WXPayConfirmClickListener extends DebouncingOnClickListener {
   final WXPayEntryActivity$$ViewBinder binder;
